@@ -1,0 +1,126 @@
+package com.quavinor.android.modules.Download.fragment;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.quavinor.android.R;
+import com.quavinor.android.constants.Constant;
+import com.quavinor.android.modules.Download.adapter.FileListAdapter;
+import com.quavinor.android.modules.Download.db.FileInfoDAOImpl;
+import com.quavinor.android.modules.bean.FileInfo;
+import com.quavinor.myframework.app.BaseFragmentV4;
+import com.quavinor.myframework.utils.StringUtil;
+import com.quavinor.myframework.view.MyToast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * 已完成下载列表的 Fragment
+ */
+public class VpDownFinishFragment extends BaseFragmentV4 implements AdapterView.OnItemClickListener {
+
+    @Bind(R.id.mFop_ll)
+    ListView mFopLl;
+
+    private View noDataView;
+    private ImageView noDataIcon;
+    private TextView noDataIndic;
+
+    private FileListAdapter mAdapter;
+    private ArrayList mFileList;
+    private FileInfoDAOImpl fileInfoDAO;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_listview;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        noDataView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_data_view, null, false);
+        noDataView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        noDataIcon = (ImageView) noDataView.findViewById(R.id.no_data_icon);
+        noDataIndic = (TextView) noDataView.findViewById(R.id.no_data_indic);
+        noDataIcon.setImageResource(R.mipmap.img_ship_k);
+        noDataIndic.setText(StringUtil.getString(R.string.noDowned));
+        fileInfoDAO = new FileInfoDAOImpl(activity);
+    }
+
+    @Override
+    protected void afterInject(Bundle savedInstanceState) {
+
+        mFileList = (ArrayList) fileInfoDAO.getFileInfoFinisheds();
+        mAdapter = new FileListAdapter(getActivity(), fileInfoDAO);
+        mAdapter.setNoDataView(noDataView);
+        mFopLl.setAdapter(mAdapter);
+        mAdapter.setList(mFileList);
+        mAdapter.setFinished(true);
+        mFopLl.setOnItemClickListener(this);
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("ACTION_FINISHED");
+        getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
+    }
+
+    /**
+     * 接收下载状态的广播
+     */
+    BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (intent.getAction()) {
+                case "ACTION_FINISHED":
+                    FileInfo fileInfo = (FileInfo) intent.getSerializableExtra("fileInfo");
+                    mFileList.add(fileInfo);
+                    mAdapter.setList(mFileList);
+                    MyToast.showBottom(fileInfo.getFileName() + "下载完成");
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        if (mFileList != null && mFileList.size() > 0) {
+            try {
+                FileInfo fileInfo = (FileInfo) mFileList.get(position);
+                File file = new File(Constant.DOWNLOAD_PATH + fileInfo.getFileName());
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(file), "video/*");
+                startActivity(intent);
+            } catch (Exception e) {
+                MyToast.showBottom("无法播放视频");
+            }
+        }
+
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+    }
+
+
+}

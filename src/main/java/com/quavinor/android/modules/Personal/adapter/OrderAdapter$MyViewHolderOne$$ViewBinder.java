@@ -1,0 +1,67 @@
+package com.quavinor.android.modules.Personal.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quavinor.android.R;
+
+/**
+ * Binds MyViewHolderOne's fields by id. item_order_one_layout must contain all of them, including
+ * tv_attr, tv_priceKKS, tv_price, tv_num and tv_postage.
+ */
+public class OrderAdapter$MyViewHolderOne$$ViewBinder<T extends OrderAdapter.MyViewHolderOne> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each lookup is required, so removing any of these ids from the layout makes binding throw,
+    // even for fields onBindData never touches.
+    view = finder.findRequiredView(source, R.id.tv_store, "field 'tvStore'");
+    target.tvStore = finder.castView(view, R.id.tv_store, "field 'tvStore'");
+    view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.iv_dianpu, "field 'ivDianpu'");
+    target.ivDianpu = finder.castView(view, R.id.iv_dianpu, "field 'ivDianpu'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_attr, "field 'tvAttr'");
+    target.tvAttr = finder.castView(view, R.id.tv_attr, "field 'tvAttr'");
+    view = finder.findRequiredView(source, R.id.tv_priceKKS, "field 'tvPriceKKS'");
+    target.tvPriceKKS = finder.castView(view, R.id.tv_priceKKS, "field 'tvPriceKKS'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    view = finder.findRequiredView(source, R.id.tv_num1, "field 'tvNum1'");
+    target.tvNum1 = finder.castView(view, R.id.tv_num1, "field 'tvNum1'");
+    view = finder.findRequiredView(source, R.id.tv_priceTitle, "field 'tvPriceTitle'");
+    target.tvPriceTitle = finder.castView(view, R.id.tv_priceTitle, "field 'tvPriceTitle'");
+    view = finder.findRequiredView(source, R.id.tv_sum, "field 'tvSum'");
+    target.tvSum = finder.castView(view, R.id.tv_sum, "field 'tvSum'");
+    view = finder.findRequiredView(source, R.id.tv_postage, "field 'tvPostage'");
+    target.tvPostage = finder.castView(view, R.id.tv_postage, "field 'tvPostage'");
+    view = finder.findRequiredView(source, R.id.tv_price_decimal, "field 'tvPriceDecimal'");
+    target.tvPriceDecimal = finder.castView(view, R.id.tv_price_decimal, "field 'tvPriceDecimal'");
+  }
+
+  /**
+   * Clears each bound field so the holder no longer holds the inflated row's views. Every field
+   * bound above must be cleared here.
+   */
+  @Override public void unbind(T target) {
+    target.tvStore = null;
+    target.tvStatus = null;
+    target.ivDianpu = null;
+    target.tvName = null;
+    target.tvAttr = null;
+    target.tvPriceKKS = null;
+    target.tvPrice = null;
+    target.tvNum = null;
+    target.tvNum1 = null;
+    target.tvPriceTitle = null;
+    target.tvSum = null;
+    target.tvPostage = null;
+    target.tvPriceDecimal = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.quavinor.android.modules.bean;
+
+import java.io.Serializable;
+
+/**
+ * Empty Serializable base. Subclasses inherit Serializable, but they serialize only if all their
+ * own fields can be serialized too.
+ */
+public class BaseRequest implements Serializable{
+}

@@ -1,0 +1,7 @@
+package com.quavinor.android.modules.bean;
+
+/**
+ * 领取店铺优惠券
+ */
+public class ReceiveStoreCouponResponse extends BaseResponse {
+}

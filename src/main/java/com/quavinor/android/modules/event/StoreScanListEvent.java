@@ -1,0 +1,8 @@
+package com.quavinor.android.modules.event;
+
+/**
+ * Marker event with no fields; receivers react to the type alone.
+ */
+public class StoreScanListEvent {
+	public StoreScanListEvent(){}
+}
