@@ -5,7 +5,7 @@
 # that Robolectric loads.
 set -euo pipefail
 base=$1
-out=$base/target
+out=${2:-$base/target}
 unpack() {
     local dir=$1 classes=$2
     mkdir -p "$classes"
