@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars: each classes.jar goes into target/classes
-# (target/test-classes for the test ones), so javac and the tests see it. Then Debian's aapt makes
+# (target/test-classes for the test ones), so javac and the tests see it; a class that stubs/sdk
+# replaces is compiled over it afterwards. Then Debian's aapt makes
 # R for the app and for every library package, and the resource package (target/resources.ap_)
 # that Robolectric loads.
 set -euo pipefail
@@ -16,10 +17,12 @@ unpack() {
             mkdir -p "$into"
             (cd "$into" && jar xf "$aar")
         fi
-        if [ -f "$into/classes.jar" ]; then
+        # Once per output directory, so that a class which stubs/sdk replaces stays replaced.
+        if [ -f "$into/classes.jar" ] && [ ! -e "$classes/.aars" ]; then
             (cd "$classes" && jar xf "$into/classes.jar" && rm -rf META-INF)
         fi
     done
+    touch "$classes/.aars"
 }
 unpack "$out/aars/main" "$out/classes"
 unpack "$out/aars/test" "$out/test-classes"

@@ -32,7 +32,7 @@ import com.quavinor.android.modules.common.fragments.TitleBar;
 import com.quavinor.android.utils.FormatUtils;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.view.CustomDialog;
+import com.quavinor.myframework.view.CustomDialog;
 import com.quavinor.myframework.global.ThreadPoolManager;
 import com.quavinor.myframework.utils.MyLogUtils;
 import com.quavinor.myframework.utils.StringUtil;

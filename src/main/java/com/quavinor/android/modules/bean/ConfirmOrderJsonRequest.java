@@ -127,6 +127,37 @@ public class ConfirmOrderJsonRequest implements Serializable {
             this.inputs = inputs;
         }
 
+        /**
+         * The older order screen (ConfirmOrder2) sets the cart and coupon ids under these names,
+         * and adds a contact phone and a comment to the line.
+         */
+        public void setId(String id) {
+            this.cartId = id;
+        }
+
+        public void setCoupon(String coupon) {
+            this.couponId = coupon;
+        }
+
+        private String phone;
+        private String comment;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getComment() {
+            return comment;
+        }
+
+        public void setComment(String comment) {
+            this.comment = comment;
+        }
+
         @Override
         public String toString() {
             // Printed fields do not follow declaration order; inputs comes first.

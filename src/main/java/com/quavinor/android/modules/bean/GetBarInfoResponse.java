@@ -231,5 +231,18 @@ public class GetBarInfoResponse extends BaseResponse {
         public void setHeadImageSmall(String headImageSmall) {
             this.headImageSmall = headImageSmall;
         }
+
+        /**
+         * "y" while the user follows the bar.
+         */
+        private String attenFlag;
+
+        public String getAttenFlag() {
+            return attenFlag;
+        }
+
+        public void setAttenFlag(String attenFlag) {
+            this.attenFlag = attenFlag;
+        }
     }
 }

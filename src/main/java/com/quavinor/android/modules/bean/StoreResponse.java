@@ -1,5 +1,7 @@
 package com.quavinor.android.modules.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -341,6 +343,75 @@ public class StoreResponse extends BaseResponse {
         }
 
         /**
+         * The older store screen (MaDianDetail) reads this reply as a store with its features and
+         * boolean flags. These views give it that shape over the fields above.
+         */
+        @JSONField(serialize = false)
+        public StoreInfoEntity getStoreInfo() {
+            return new StoreInfoEntity(this);
+        }
+
+        @JSONField(serialize = false)
+        public boolean isIsHasCoupon() {
+            return "y".equals(isHasCoupon);
+        }
+
+        @JSONField(serialize = false)
+        public boolean isIsReceived() {
+            return "y".equals(isReceived);
+        }
+
+        /**
+         * A store that needs no follow ("n") is followed already.
+         */
+        @JSONField(serialize = false)
+        public boolean isIsCollect() {
+            return "n".equals(needAtten);
+        }
+
+        /**
+         * The store and its features under the older screen's names.
+         */
+        public static class StoreInfoEntity {
+            private final DataEntity data;
+
+            StoreInfoEntity(DataEntity data) {
+                this.data = data;
+            }
+
+            public StoreInfoEntity getStore() {
+                return this;
+            }
+
+            public String getName() {
+                return data.getName();
+            }
+
+            public String getDescription() {
+                return data.getDescription();
+            }
+
+            public String getScan_num() {
+                return data.getScanNum();
+            }
+
+            public String getUser_id() {
+                return data.getUserId();
+            }
+
+            public List<? extends FeaturesEntity> getFeatures() {
+                return data.getFeatures();
+            }
+
+            /**
+             * A feature column as the older screen sees it; DataEntity.FeaturesEntity is one.
+             */
+            public interface FeaturesEntity {
+                String getId();
+            }
+        }
+
+        /**
          * Activity details. There is no toString override, so printing one shows only the class
          * name and hash code. The activityStartTime samples have no fraction, while the gmtStart
          * samples end in ".0". A single SimpleDateFormat pattern will not parse both.
@@ -606,7 +677,7 @@ public class StoreResponse extends BaseResponse {
          * productNums to products.size(), so the declared count and the list length can differ.
          * There is no toString override, so list entries print as class name and hash code.
          */
-        public static class FeaturesEntity implements Serializable {
+        public static class FeaturesEntity implements Serializable, StoreInfoEntity.FeaturesEntity {
             private String id; //栏目id
             private String name;  // 栏目名字
             private String description;  // 栏目描述

@@ -68,7 +68,7 @@ import com.quavinor.android.utils.FormatUtils;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.utils.WindowUtil;
 import com.quavinor.myframework.utils.Counter;
 import com.quavinor.myframework.utils.MyLogUtils;

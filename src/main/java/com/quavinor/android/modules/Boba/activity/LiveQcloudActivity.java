@@ -66,7 +66,7 @@ import com.quavinor.android.utils.FormatUtils;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.utils.WindowUtil;
 import com.quavinor.android.view.TxrjListView;
 import com.quavinor.myframework.broadcastReceiver.WifiReceiver;

@@ -28,7 +28,7 @@ import com.quavinor.android.modules.bean.ProductPropertyResponse;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.view.NoDoubleClickListener;
 import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.utils.UIUtil;

@@ -25,7 +25,7 @@ import com.quavinor.android.modules.bean.UpdateNumResponse;
 import com.quavinor.android.utils.CartListUtils;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.utils.UIUtil;
 import com.quavinor.myframework.view.LoadingView;
 import com.quavinor.myframework.view.MyToast;

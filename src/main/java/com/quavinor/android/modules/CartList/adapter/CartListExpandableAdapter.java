@@ -25,7 +25,7 @@ import com.quavinor.android.utils.CartListUtils;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
 import com.quavinor.android.utils.StringUtils;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.view.LoadingView;
 import com.quavinor.myframework.view.MyToast;
 import com.quavinor.myframework.view.ProgressDialog;

@@ -20,7 +20,7 @@ import com.quavinor.android.modules.bean.ProductsRecycler;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.utils.WindowUtil;
 import com.quavinor.myframework.utils.UIUtil;
 import com.quavinor.myframework.widget.RecyclerViewHolder;

@@ -43,7 +43,7 @@ import com.quavinor.android.utils.FormatUtils;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.view.ListViewHeight;
 import com.quavinor.myframework.app.BaseFragmentV4;
 import com.quavinor.myframework.utils.StringUtil;

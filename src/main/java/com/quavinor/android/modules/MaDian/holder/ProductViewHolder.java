@@ -16,7 +16,7 @@ import com.quavinor.android.modules.MaDian.adapter.MadianDetailAdapter;
 import com.quavinor.android.modules.bean.ProductsRecycler;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.utils.WindowUtil;
 import com.quavinor.myframework.utils.MyLogUtils;
 import com.quavinor.myframework.utils.UIUtil;

@@ -19,7 +19,7 @@ import com.quavinor.android.modules.MaDian.activity.GoodsDetails;
 import com.quavinor.android.modules.bean.StoreCodeInfoResponse;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.android.utils.WindowUtil;
 import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.utils.UIUtil;

@@ -32,7 +32,7 @@ import com.quavinor.android.modules.common.TitleBarActivity;
 import com.quavinor.android.utils.MathUtils;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.utils.MyLogUtils;
 import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.utils.UnidUtils;

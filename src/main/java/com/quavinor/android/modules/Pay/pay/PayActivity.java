@@ -44,7 +44,7 @@ import com.quavinor.android.modules.common.TitleBarActivity;
 import com.quavinor.android.utils.MathUtils;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.view.CustomDialog;
+import com.quavinor.myframework.view.CustomDialog;
 import com.quavinor.android.wxapi.WXActionListener;
 import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.myframework.global.ThreadPoolManager;

@@ -34,7 +34,7 @@ import com.quavinor.android.modules.common.TitleBarActivity;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.myframework.utils.Counter;
 import com.quavinor.myframework.utils.StringUtil;

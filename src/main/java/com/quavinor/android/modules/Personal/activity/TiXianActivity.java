@@ -26,7 +26,7 @@ import com.quavinor.android.modules.bean.BaseResponse;
 import com.quavinor.android.modules.bean.WithdrawResponse;
 import com.quavinor.android.modules.common.TitleBarActivity;
 import com.quavinor.android.utils.RequestUtils;
-import com.quavinor.android.view.CustomDialog;
+import com.quavinor.myframework.view.CustomDialog;
 import com.quavinor.android.view.WheelView;
 import com.quavinor.myframework.view.LoadingView;
 

@@ -18,7 +18,7 @@ import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.android.utils.UIUtiles;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.view.LoadingView;
 import com.quavinor.myframework.view.ProgressDialog;

@@ -15,7 +15,7 @@ import com.quavinor.android.modules.Personal.common.StatusMapping;
 import com.quavinor.android.modules.bean.OrderDetailResponse;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.android.utils.MathUtils;
-import com.quavinor.android.utils.ViewUtils;
+import com.quavinor.myframework.utils.ViewUtils;
 import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.utils.UIUtil;
 import com.quavinor.myframework.widget.ViewHolder;

@@ -1,0 +1,7 @@
+package com.quavinor.android.modules.bean;
+
+/**
+ * Reply to deleting a delivery address.
+ */
+public class AddressDelResponse extends BaseResponse {
+}

@@ -1,0 +1,62 @@
+package com.quavinor.android.modules.bean;
+
+/**
+ * The stores of a list.
+ */
+public class StoreInfoResponse extends BaseResponse {
+    /**
+     * The list.
+     */
+    public static class DataEntity {
+        /**
+         * One store's name, address, phone and place.
+         */
+        public static class ResultsEntity {
+            private String storeName;
+            private String storeAddress;
+            private String storePhone;
+            private String latitude;
+            private String longitude;
+
+            public String getStoreName() {
+                return storeName;
+            }
+
+            public void setStoreName(String storeName) {
+                this.storeName = storeName;
+            }
+
+            public String getStoreAddress() {
+                return storeAddress;
+            }
+
+            public void setStoreAddress(String storeAddress) {
+                this.storeAddress = storeAddress;
+            }
+
+            public String getStorePhone() {
+                return storePhone;
+            }
+
+            public void setStorePhone(String storePhone) {
+                this.storePhone = storePhone;
+            }
+
+            public String getLatitude() {
+                return latitude;
+            }
+
+            public void setLatitude(String latitude) {
+                this.latitude = latitude;
+            }
+
+            public String getLongitude() {
+                return longitude;
+            }
+
+            public void setLongitude(String longitude) {
+                this.longitude = longitude;
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.quavinor.android.modules.bean;
+
+import java.util.List;
+
+/**
+ * One page of stores.
+ */
+public class StoreListResponse extends BaseResponse {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    /**
+     * The stores and the page they are on.
+     */
+    public static class DataEntity {
+        private List<StoresEntity> stores;
+        private PageResultEntity pageResult;
+
+        public List<StoresEntity> getStores() {
+            return stores;
+        }
+
+        public void setStores(List<StoresEntity> stores) {
+            this.stores = stores;
+        }
+
+        public PageResultEntity getPageResult() {
+            return pageResult;
+        }
+
+        public void setPageResult(PageResultEntity pageResult) {
+            this.pageResult = pageResult;
+        }
+
+        /**
+         * One store, in the shape of a followed store's row.
+         */
+        public static class StoresEntity extends StoreAttentionResponse.DataEntity.ResultsEntity {
+        }
+
+        /**
+         * The page.
+         */
+        public static class PageResultEntity {
+            private int pageNo;
+            private int totalPage;
+
+            public int getPageNo() {
+                return pageNo;
+            }
+
+            public void setPageNo(int pageNo) {
+                this.pageNo = pageNo;
+            }
+
+            public int getTotalPage() {
+                return totalPage;
+            }
+
+            public void setTotalPage(int totalPage) {
+                this.totalPage = totalPage;
+            }
+
+            /**
+             * True while pages remain after this one.
+             */
+            public boolean hasNextPage() {
+                return totalPage > pageNo;
+            }
+        }
+    }
+}

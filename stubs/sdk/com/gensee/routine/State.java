@@ -1,0 +1,19 @@
+package com.gensee.routine;
+
+/**
+ * Stand-in for the Gensee publish/record state.
+ */
+public enum State {
+    S_STOPPED(0),
+    S_RUNNING(1);
+
+    private final int value;
+
+    State(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

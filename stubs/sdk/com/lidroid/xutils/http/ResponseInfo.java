@@ -1,0 +1,14 @@
+package com.lidroid.xutils.http;
+
+/**
+ * Stand-in for xUtils' ResponseInfo: carries what a finished request produced (for a download,
+ * the written file).
+ */
+public class ResponseInfo<T> {
+
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tencent;
+
+/**
+ * Stand-in for Tencent IM's TIMCallBack: the outcome of a call that returns nothing.
+ */
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

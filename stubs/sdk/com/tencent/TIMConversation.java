@@ -1,0 +1,53 @@
+package com.tencent;
+
+/**
+ * Stand-in for Tencent IM's TIMConversation: a chat with a group (or one user) of the in-process
+ * chat. A group message is sent only by a member and reaches every registered message listener.
+ */
+public class TIMConversation {
+
+    private final TIMConversationType type;
+    private final String peer;
+
+    TIMConversation(TIMConversationType type, String peer) {
+        this.type = type;
+        this.peer = peer;
+    }
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    /** The group id, or the other user's identifier. */
+    public String getPeer() {
+        return peer;
+    }
+
+    /** Marks the messages up to this one as read; this stand-in keeps no unread counts. */
+    public void setReadMessage(TIMMessage message) {
+    }
+
+    public void sendMessage(final TIMMessage message, final TIMValueCallBack<TIMMessage> callBack) {
+        TIMManager.post(new Runnable() {
+            @Override
+            public void run() {
+                TIMManager manager = TIMManager.getInstance();
+                String user = manager.getLoginUser();
+                if (user == null) {
+                    callBack.onError(TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+                    return;
+                }
+                if (type == TIMConversationType.Group && !manager.members(peer).contains(user)) {
+                    callBack.onError(TIMGroupManager.ERR_NOT_MEMBER, "not a member of " + peer);
+                    return;
+                }
+                message.sent(TIMConversation.this, user);
+                callBack.onSuccess(message);
+                // A message to one user arrives here only when that user is the one logged in.
+                if (type == TIMConversationType.Group || peer.equals(user)) {
+                    manager.deliver(message);
+                }
+            }
+        });
+    }
+}

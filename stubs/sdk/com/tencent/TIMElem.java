@@ -1,0 +1,8 @@
+package com.tencent;
+
+/**
+ * Stand-in for Tencent IM's TIMElem: one part of a message.
+ */
+public abstract class TIMElem {
+    public abstract TIMElemType getType();
+}

@@ -1,0 +1,8 @@
+package com.tencent;
+
+/**
+ * Stand-in for Tencent IM's TIMElemType: the kinds of message element this stand-in carries.
+ */
+public enum TIMElemType {
+    Text
+}

@@ -1,0 +1,8 @@
+package com.tencent;
+
+/**
+ * Stand-in for Tencent IM's TIMGroupEventListener: receives group tips such as a member joining.
+ */
+public interface TIMGroupEventListener {
+    void onGroupTipsEvent(TIMGroupTipsElem elem);
+}

@@ -1,0 +1,11 @@
+package com.tencent;
+
+import java.util.List;
+
+/**
+ * Stand-in for Tencent IM's TIMMessageListener: receives new messages; returning true keeps them
+ * from the listeners registered after this one.
+ */
+public interface TIMMessageListener {
+    boolean onNewMessages(List<TIMMessage> msgs);
+}

@@ -1,0 +1,7 @@
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * Stand-in for WeChat's request base: what IWXAPI.sendReq takes.
+ */
+public abstract class BaseReq {
+}

@@ -1,0 +1,13 @@
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for Tencent's live player listener: player events (code plus a Bundle holding
+ * "EVT_DESCRIPTION") and network status.
+ */
+public interface ITXLivePlayListener {
+    void onPlayEvent(int event, Bundle param);
+
+    void onNetStatus(Bundle status);
+}

@@ -1,0 +1,7 @@
+package com.tencent.rtmp;
+
+/**
+ * Stand-in for Tencent's live player settings; the app keeps the defaults.
+ */
+public class TXLivePlayConfig {
+}
