@@ -1,3 +1,4 @@
+// Stand-in for Tencent IM (com.tencent.TIM*), written for this app.
 package com.tencent;
 
 /**
@@ -7,18 +8,15 @@ package com.tencent;
 public class TIMUser {
 
     String identifier;
-    private String accountType;
-    private String appIdAt3rd;
 
     public void setIdentifier(String identifier) {
         this.identifier = identifier;
     }
 
+    /** Account type and app id matter to no one in the in-process chat. */
     public void setAccountType(String accountType) {
-        this.accountType = accountType;
     }
 
     public void setAppIdAt3rd(String appIdAt3rd) {
-        this.appIdAt3rd = appIdAt3rd;
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for Tencent IM (com.tencent.TIM*), written for this app.
 package com.tencent;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay SDK (com.unionpay), written for this app.
 package com.unionpay;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the UnionPay SDK (com.unionpay), written for this app.
 package com.unionpay;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ public class UPPayAssistEx {
     /** @return 0: the payment screen was started */
     public static int startPay(Activity activity, String spId, String sysProvider, String tn, String mode) {
         Intent intent = new Intent(activity, UPPayActivity.class);
-        intent.putExtra("tn", tn);
         activity.startActivityForResult(intent, REQUEST_CODE);
         return 0;
     }

@@ -1,3 +1,4 @@
+// Stand-in for the picker library com.bigkoo.pickerview, written for this app.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;

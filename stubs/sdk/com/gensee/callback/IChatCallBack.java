@@ -1,3 +1,4 @@
+// Stand-in for the Gensee live room SDK (com.gensee), written for this app.
 package com.gensee.callback;
 
 import com.gensee.routine.UserInfo;

@@ -1,3 +1,4 @@
+// Stand-in for the Gensee live room SDK (com.gensee), written for this app.
 package com.gensee.view;
 
 import android.content.Context;
@@ -10,5 +11,9 @@ public class LocalVideoViewEx extends LocalVideoView {
 
     public LocalVideoViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The size the preview would be shown at. */
+    public void setVideoSize(int width, int height) {
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for Tencent's live video SDK (com.tencent.rtmp), written for this app.
 package com.tencent.rtmp;
 
 import android.os.Bundle;

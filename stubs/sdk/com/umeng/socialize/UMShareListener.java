@@ -1,3 +1,4 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), written for this app.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk), written for this app.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

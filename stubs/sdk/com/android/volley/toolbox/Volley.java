@@ -1,3 +1,4 @@
+// Stand-in replacing Volley 1.2.1's Volley class (com.android.volley.toolbox), written for this app.
 package com.android.volley.toolbox;
 
 import android.content.Context;

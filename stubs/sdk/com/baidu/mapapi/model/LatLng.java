@@ -1,3 +1,4 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi), written for this app.
 package com.baidu.mapapi.model;
 
 /**

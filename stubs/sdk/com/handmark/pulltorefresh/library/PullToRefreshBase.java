@@ -1,3 +1,4 @@
+// Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh), written for this app.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -53,8 +54,8 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     private final int mTouchSlop;
     private final int mThreshold;
     private Mode mMode = Mode.PULL_FROM_START;
-    private OnRefreshListener<T> mOnRefreshListener;
-    private OnRefreshListener2<T> mOnRefreshListener2;
+    private OnRefreshListener<? super T> mOnRefreshListener;
+    private OnRefreshListener2<? super T> mOnRefreshListener2;
     private OnMyScrollListener mOnMyScrollListener;
     private boolean mRefreshing;
     private boolean mAutoLoadOnBottom;
@@ -114,12 +115,13 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         mMode = mode;
     }
 
-    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+    /** A listener may be written for the held view's type or any of its supertypes. */
+    public void setOnRefreshListener(OnRefreshListener<? super T> listener) {
         mOnRefreshListener = listener;
         mOnRefreshListener2 = null;
     }
 
-    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<? super T> listener) {
         mOnRefreshListener2 = listener;
         mOnRefreshListener = null;
     }
@@ -239,15 +241,19 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         }
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void notifyRefresh(boolean fromStart) {
-        if (mOnRefreshListener2 != null) {
+        // Raw, since a listener for a supertype of T is handed this container as it is.
+        OnRefreshListener2 listener2 = mOnRefreshListener2;
+        OnRefreshListener listener = mOnRefreshListener;
+        if (listener2 != null) {
             if (fromStart) {
-                mOnRefreshListener2.onPullDownToRefresh(this);
+                listener2.onPullDownToRefresh(this);
             } else {
-                mOnRefreshListener2.onPullUpToRefresh(this);
+                listener2.onPullUpToRefresh(this);
             }
-        } else if (mOnRefreshListener != null) {
-            mOnRefreshListener.onRefresh(this);
+        } else if (listener != null) {
+            listener.onRefresh(this);
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh), written for this app.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;

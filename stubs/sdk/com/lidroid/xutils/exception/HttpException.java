@@ -1,3 +1,4 @@
+// Stand-in for xUtils (com.lidroid.xutils), written for this app.
 package com.lidroid.xutils.exception;
 
 /**

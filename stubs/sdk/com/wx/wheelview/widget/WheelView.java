@@ -1,3 +1,4 @@
+// Stand-in for the wheel library com.wx.wheelview, written for this app.
 package com.wx.wheelview.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk), written for this app.
 package com.tencent.mm.sdk.modelbase;
 
 /**

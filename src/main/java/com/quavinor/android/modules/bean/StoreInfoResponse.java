@@ -1,13 +1,35 @@
 package com.quavinor.android.modules.bean;
 
+import java.util.List;
+
 /**
- * The stores of a list.
+ * The stores that sell a product, for the store list and its map.
  */
 public class StoreInfoResponse extends BaseResponse {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
     /**
      * The list.
      */
     public static class DataEntity {
+        private List<ResultsEntity> results;
+
+        public List<ResultsEntity> getResults() {
+            return results;
+        }
+
+        public void setResults(List<ResultsEntity> results) {
+            this.results = results;
+        }
+
         /**
          * One store's name, address, phone and place.
          */

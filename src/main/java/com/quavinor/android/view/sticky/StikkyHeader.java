@@ -8,7 +8,8 @@ import android.view.ViewGroup;
  * Header laid over the top of a scrolling view. The scrolling view gets a top padding as tall as
  * the header, so its first content starts below it; as the content scrolls up, the header moves
  * up with it until only its minimum height is left, which then stays stuck at the top. The minimum
- * is the given offset plus the heights of the header's children at the sticky positions.
+ * is the given offset plus the heights of the header's children at the sticky positions. When a
+ * pull-to-refresh container pulls the content, the header moves along with it.
  */
 public abstract class StikkyHeader {
 
@@ -23,6 +24,14 @@ public abstract class StikkyHeader {
      */
     int[] mMinViewPosition;
     private final int mOffset;
+    /**
+     * How far the content has scrolled up from its start, in pixels.
+     */
+    private int mScrolledY;
+    /**
+     * How far the content is pulled down (negative: up) by the container around it.
+     */
+    private int mPullOffset;
 
     protected StikkyHeader(Context ctx, View header, int offset, int[] animatedViewsId, HeaderAnimator animator) {
         mContext = ctx;
@@ -52,9 +61,10 @@ public abstract class StikkyHeader {
      * scrolling view by its new height.
      */
     public void measureHeaderHeight() {
+        View scrollingView = getScrollingView();
         int width = mHeader.getWidth();
-        if (width == 0 && getScrollingView() != null) {
-            width = getScrollingView().getWidth();
+        if (width == 0 && scrollingView != null) {
+            width = scrollingView.getWidth();
         }
         mHeader.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -73,23 +83,38 @@ public abstract class StikkyHeader {
                 }
             }
         }
-        View scrollingView = getScrollingView();
         if (scrollingView != null) {
             scrollingView.setPadding(scrollingView.getPaddingLeft(), mHeightHeader,
                     scrollingView.getPaddingRight(), scrollingView.getPaddingBottom());
         }
+        placeHeader();
     }
 
     /**
-     * Places the header for content scrolled scrollValue pixels up from its start.
+     * Moves the header with the content, which the pull-to-refresh container around it has pulled
+     * scrollValue pixels down (negative: up; 0 at rest).
      */
     public void updateHeightHeader(int scrollValue) {
-        int maxTranslation = Math.max(0, mHeightHeader - mMinHeightHeader);
-        int translation = Math.min(Math.max(scrollValue, 0), maxTranslation);
-        mHeader.setTranslationY(-translation);
+        mPullOffset = scrollValue;
+        placeHeader();
+    }
+
+    /**
+     * The content scrolled dy pixels further up (negative: down); atTop when it is back at its
+     * start.
+     */
+    protected void onContentScrolled(int dy, boolean atTop) {
+        mScrolledY = atTop ? 0 : mScrolledY + dy;
+        placeHeader();
+    }
+
+    private void placeHeader() {
+        int maxCollapse = Math.max(0, mHeightHeader - mMinHeightHeader);
+        int collapse = Math.min(Math.max(mScrolledY, 0), maxCollapse);
+        mHeader.setTranslationY(mPullOffset - collapse);
         if (mHeaderAnimator != null) {
             mHeaderAnimator.onScroll(mHeader, mAnimatedViews,
-                    maxTranslation == 0 ? 0f : (float) translation / maxTranslation);
+                    maxCollapse == 0 ? 0f : (float) collapse / maxCollapse);
         }
     }
 }

@@ -52,12 +52,18 @@ public class StikkyHeaderBuilder {
         // The list pads its first items below the header, and they scroll up under it.
         mRecyclerView.setClipToPadding(false);
         final RecyclerView recyclerView = mRecyclerView;
-        StikkyHeader stikkyHeader = new StikkyHeader(mRecyclerView.getContext(), mHeader, 0, null, null) {
+        final StikkyHeader stikkyHeader = new StikkyHeader(mRecyclerView.getContext(), mHeader, 0, null, null) {
             @Override
             protected View getScrollingView() {
                 return recyclerView;
             }
         };
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                stikkyHeader.onContentScrolled(dy, !rv.canScrollVertically(-1));
+            }
+        });
         stikkyHeader.mMinViewPosition = mMinViewPosition;
         return stikkyHeader;
     }
