@@ -101,7 +101,9 @@ import com.quavinor.android.modules.bean.SendBleDataResponse;
 import com.quavinor.android.modules.bean.SendGiftRequest;
 import com.quavinor.android.modules.bean.SendGiftResponse;
 import com.quavinor.android.modules.bean.StoreAttentionResponse;
+import com.quavinor.android.modules.bean.StoreCodeInfoResponse;
 import com.quavinor.android.modules.bean.StoreCodeRequest;
+import com.quavinor.android.modules.bean.StoreInfoResponse;
 import com.quavinor.android.modules.bean.StoreListResponse;
 import com.quavinor.android.modules.bean.StoreResponse;
 import com.quavinor.android.modules.bean.StoreScanResponse;
@@ -330,17 +332,17 @@ public class RequestUtils {
 
     // ---------------------------------------------------------------- home, stores, media
 
-    /** GET recommend/list {page} -> RecommendsListResponse. */
+    /** GET recommend/list {page}, token if logged in -> RecommendsListResponse. */
     public static void recommendsList(int page, Response.Listener<?> listener, LoadingView loadingView) {
         get("recommend/list", params("page", page), RecommendsListResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET recommend/detail {url} (the recommendation's own url) -> RecommendDetailResponse. */
+    /** GET recommend/detail {url} (the recommendation's own url), token if logged in -> RecommendDetailResponse. */
     public static void recommendDetail(String url, Response.Listener<?> listener, LoadingView loadingView) {
         get("recommend/detail", params("url", url), RecommendDetailResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET recommend/password {password} (a 6-digit code) -> RecommendDetailResponse. */
+    /** GET recommend/password {password} (a 6-digit code), token if logged in -> RecommendDetailResponse. */
     public static void kouling(String password, Response.Listener<?> listener, LoadingView loadingView) {
         get("recommend/password", params("password", password), RecommendDetailResponse.class, listener, loadingView, isLogin());
     }
@@ -376,9 +378,19 @@ public class RequestUtils {
         get("store/attentionList", params("page", page), StoreAttentionResponse.class, listener, loadingView, true);
     }
 
-    /** GET store/bar StoreCodeRequest{storeCodeId} -> AppIsStoreBarResponse: the store's bar, if any. */
+    /** GET store/bar StoreCodeRequest{storeCodeId}, token if logged in -> AppIsStoreBarResponse: the store's bar, if any. */
     public static void isStoreBar(String storeCodeId, Response.Listener<?> listener, LoadingView loadingView) {
         get("store/bar", new StoreCodeRequest(storeCodeId), AppIsStoreBarResponse.class, listener, loadingView, isLogin());
+    }
+
+    /** GET store/codes {storeId}, token if logged in -> StoreInfoResponse: the places of a store's codes. */
+    public static void storeCodes(String storeId, Response.Listener<?> listener, LoadingView loadingView) {
+        get("store/codes", params("storeId", storeId), StoreInfoResponse.class, listener, loadingView, isLogin());
+    }
+
+    /** GET store/codeProducts {storeCodeId}, token if logged in -> StoreCodeInfoResponse: what one code's place offers. */
+    public static void storeCodeProducts(String storeCodeId, Response.Listener<?> listener, LoadingView loadingView) {
+        get("store/codeProducts", params("storeCodeId", storeCodeId), StoreCodeInfoResponse.class, listener, loadingView, isLogin());
     }
 
     /** Web page of a store, for sharing. */
@@ -392,13 +404,13 @@ public class RequestUtils {
                 listener, loadingView, isLogin());
     }
 
-    /** GET store/featureDetail {featureId, unid} -> FeatureDetailResponse. */
+    /** GET store/featureDetail {featureId, unid}, token if logged in -> FeatureDetailResponse. */
     public static void featureDetail(String featureId, String unid, Response.Listener<?> listener, LoadingView loadingView) {
         get("store/featureDetail", params("featureId", featureId, "unid", unid), FeatureDetailResponse.class,
                 listener, loadingView, isLogin());
     }
 
-    /** POST media/click MediaIdRequest{mediaId, storeId, featureId} -> BaseResponse: counts a play. */
+    /** POST media/click MediaIdRequest{mediaId, storeId, featureId}, token if logged in -> BaseResponse: counts a play. */
     public static void mediaAddClickNum(String mediaId, String storeId, String featureId, Response.Listener<?> listener, LoadingView loadingView) {
         post("media/click", new MediaIdRequest(mediaId, storeId, featureId), BaseResponse.class, listener, loadingView, isLogin());
     }
@@ -484,17 +496,22 @@ public class RequestUtils {
                 "storeCodeId", storeCodeId, "movieId", movieId), ProductDetailResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET product/open {url} (a product's url) , token if logged in -> ProductDetailResponse. */
+    /** GET product/open {url} (a product's url), token if logged in -> ProductDetailResponse. */
     public static void productDetail(String url, Response.Listener<?> listener, LoadingView loadingView) {
         get("product/open", params("url", url), ProductDetailResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET product/property {productId} -> ProductPropertyResponse (the options to choose). */
+    /** GET product/stores {productId}, token if logged in -> StoreInfoResponse: the stores where a product can be used. */
+    public static void productStores(String productId, Response.Listener<?> listener, LoadingView loadingView) {
+        get("product/stores", params("productId", productId), StoreInfoResponse.class, listener, loadingView, isLogin());
+    }
+
+    /** GET product/property {productId}, token if logged in -> ProductPropertyResponse (the options to choose). */
     public static void productProperty(String productId, Response.Listener<?> listener, LoadingView loadingView) {
         get("product/property", params("productId", productId), ProductPropertyResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET product/comments {productId, page} -> ProductCommentResponse. */
+    /** GET product/comments {productId, page}, token if logged in -> ProductCommentResponse. */
     public static void productComment(String productId, int page, Response.Listener<?> listener, LoadingView loadingView) {
         get("product/comments", params("productId", productId, "page", page), ProductCommentResponse.class,
                 listener, loadingView, isLogin());
@@ -724,7 +741,7 @@ public class RequestUtils {
                 listener, loadingView, true);
     }
 
-    /** GET bar/posts JsonPageRequest{jsonPage: {pageNo, pageSize, params: {barId}}} -> GetPostListResponse. */
+    /** GET bar/posts JsonPageRequest{jsonPage: {pageNo, pageSize, params: {barId}}}, token if logged in -> GetPostListResponse. */
     public static void getPostLists(int page, String barId, Response.Listener<?> listener, LoadingView loadingView) {
         JsonPage.ParamsEntity params = new JsonPage.ParamsEntity();
         params.setBarId(barId);
@@ -736,7 +753,7 @@ public class RequestUtils {
         get("post/detail", new GetPostDetailRequest(storeCodeId, id), GetPostDetailResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET post/replies JsonPageRequest{jsonPage: {pageNo, pageSize, params: {postId}}} -> GetReplyDetailResponse. */
+    /** GET post/replies JsonPageRequest{jsonPage: {pageNo, pageSize, params: {postId}}}, token if logged in -> GetReplyDetailResponse. */
     public static void getReplyDetail(int page, String postId, Response.Listener<?> listener, LoadingView loadingView) {
         JsonPage.ParamsEntity params = new JsonPage.ParamsEntity();
         params.setPostId(postId);
@@ -775,7 +792,7 @@ public class RequestUtils {
                 listener, loadingView, true);
     }
 
-    /** GET live/chats WebcastIdRequest{webcastId} -> GetChatsResponse. */
+    /** GET live/chats WebcastIdRequest{webcastId}, token if logged in -> GetChatsResponse. */
     public static void getChats(String webcastId, Response.Listener<?> listener, LoadingView loadingView) {
         get("live/chats", new WebcastIdRequest(webcastId), GetChatsResponse.class, listener, loadingView, isLogin());
     }
@@ -852,12 +869,12 @@ public class RequestUtils {
         return BASE_URL.substring(0, BASE_URL.length() - 1);
     }
 
-    /** GET identify/notice -> TxsbNoticeResponse (the notices of image identification). */
+    /** GET identify/notice, token if logged in -> TxsbNoticeResponse (the notices of image identification). */
     public static void txsbNotice(Response.Listener<?> listener, LoadingView loadingView) {
         get("identify/notice", null, TxsbNoticeResponse.class, listener, loadingView, isLogin());
     }
 
-    /** GET identify/form -> TxsbPoticeResponse (the fields of the identification form). */
+    /** GET identify/form, token if logged in -> TxsbPoticeResponse (the fields of the identification form). */
     public static void txsbPotice(Response.Listener<?> listener, LoadingView loadingView) {
         get("identify/form", null, TxsbPoticeResponse.class, listener, loadingView, isLogin());
     }

@@ -1,9 +1,21 @@
 package com.quavinor.android.modules.bean;
 
+import java.util.ArrayList;
+
 /**
  * The products of a store's code.
  */
 public class StoreCodeInfoResponse extends BaseResponse {
+    private ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<DataEntity> data) {
+        this.data = data;
+    }
+
     /**
      * One product with its store.
      */

@@ -34,11 +34,20 @@ public class StoreInfoResponse extends BaseResponse {
          * One store's name, address, phone and place.
          */
         public static class ResultsEntity {
+            private String id;
             private String storeName;
             private String storeAddress;
             private String storePhone;
             private String latitude;
             private String longitude;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getStoreName() {
                 return storeName;

@@ -408,6 +408,8 @@ public class StoreResponse extends BaseResponse {
              */
             public interface FeaturesEntity {
                 String getId();
+
+                String getName();
             }
         }
 

@@ -240,7 +240,7 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
         // Dims the activity to half opacity while the popup is shown.
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
-        mDescPop.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+        mDescPop.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
     }
 
     private void setGuanzhu(){

@@ -600,7 +600,7 @@ public class LiveActivity extends TitleBarActivity implements Response.Listener<
         mChatPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mChatPopupWindow.setFocusable(true);
         mChatPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        mChatPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        mChatPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         etReply.setFocusable(true);
         etReply.setFocusableInTouchMode(true);

@@ -652,7 +652,7 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
         mChatPopupWindow.setFocusable(true);
         mChatPopupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mChatPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mChatPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        mChatPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         etReply.setFocusable(true);
         etReply.setFocusableInTouchMode(true);

@@ -786,7 +786,7 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
         mChatPopupWindow.setFocusable(true);
         mChatPopupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
         mChatPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mChatPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        mChatPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         etReply.setFocusable(true);
         etReply.setFocusableInTouchMode(true);
         etReply.requestFocus();

@@ -859,7 +859,7 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
         mChatPopupWindow.setFocusable(true);
         mChatPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         mChatPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        mChatPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        mChatPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         etReply.setFocusable(true);
         etReply.setFocusableInTouchMode(true);

@@ -45,10 +45,13 @@ import com.quavinor.android.constants.Constant;
 import com.quavinor.android.modules.MaDian.adapter.RecyclerViewAdapter;
 import com.quavinor.android.modules.MaDian.adapter.TabAdapter;
 import com.quavinor.android.modules.MaDian.adapter.VideoAdapter;
+import com.quavinor.android.modules.Qima.activity.QiMaNewPay;
+import com.quavinor.android.modules.WebView.BaseWebViewActivity;
 import com.quavinor.android.modules.bean.BaseResponse;
 import com.quavinor.android.modules.bean.BuyZhiboResponse;
 import com.quavinor.android.modules.bean.FeatureDetailResponse;
 import com.quavinor.android.modules.bean.OperaStoreResponse;
+import com.quavinor.android.modules.bean.PayDataBean;
 import com.quavinor.android.modules.bean.ReceiveStoreCouponResponse;
 import com.quavinor.android.modules.bean.StoreResponse;
 import com.quavinor.android.modules.common.LoginActivity;
@@ -80,7 +83,7 @@ import java.util.List;
  */
 public class MaDianDetail extends TitleBarActivity implements Response
         .Listener<BaseResponse>, LoadingView, RecyclerViewAdapter
-        .onItemClickListener, SurfaceHolder.Callback, VideoAdapter.onVideoClickListener {
+        .onItemClickListener, SurfaceHolder.Callback, VideoAdapter.OnVideoClickListener {
 
     /**
      * Message codes handled by mHandler. The two error codes are handled alike.
@@ -809,7 +812,7 @@ public class MaDianDetail extends TitleBarActivity implements Response
                     tvIntroduce.setText(storeInfo);
                 }
             }
-            mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -885,15 +888,14 @@ public class MaDianDetail extends TitleBarActivity implements Response
                 if (buyZhiboResponse.getData() != null) {
                     if (buyZhiboResponse.getData().getPath() != null && !""
                             .equals(buyZhiboResponse.getData().getPath())) {
-                        Intent intent = new Intent(this, VideoWebView.class);
+                        Intent intent = new Intent(this, BaseWebViewActivity.class);
                         intent.putExtra("url", buyZhiboResponse.getData().getPath());
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(this, PayFeeForVideo.class);
-                        intent.putExtra("BuyZhiboResponse", buyZhiboResponse);
                         // Relies on currentMovie being the movie whose play button was pressed.
-                        intent.putExtra("startTime", "" + currentMovie.getDate_start_time());
-                        startActivity(intent);
+                        PayDataBean payData = buyZhiboResponse.getData().getData();
+                        QiMaNewPay.start(this, payData, currentMovie.getMedia_name(),
+                                "" + currentMovie.getDate_start_time(), MathUtils.getTwoDecimal(payData.getTotal()));
                     }
                 }
             } else if (response instanceof ReceiveStoreCouponResponse) {
@@ -1047,8 +1049,8 @@ public class MaDianDetail extends TitleBarActivity implements Response
     }
 
     public void playClick(View view) {
-        // For type 3, the BuyZhiboResponse opens VideoWebView when it has a path, and the payment
-        // screen otherwise. Type 1 prepares and starts the player here on the calling thread.
+        // For type 3, the BuyZhiboResponse opens the web page of its path when it has one, and the
+        // payment screen otherwise. Type 1 prepares and starts the player here on the calling thread.
         if (videoType == 3) {
             if (movieID != null && affiliateUserId != null) {
                 RequestUtils.buyZhibo(movieID, affiliateUserId, Constant.getAndroidId(), this,
@@ -1125,7 +1127,7 @@ public class MaDianDetail extends TitleBarActivity implements Response
      * Switches the player to the tapped movie, with the same type rules as setVideoInfo.
      */
     @Override
-    public void OnVideoClick(int position) {
+    public void onVideoClick(int position) {
         changeVideo();
         HttpUtil.loadImage(movies.get(position).getPicturepath(), ivVideoPic, R.mipmap
                         .img_morentu,
@@ -1167,7 +1169,7 @@ public class MaDianDetail extends TitleBarActivity implements Response
                     tvCoupon.setText("￥" + couponNum);
                 }
             }
-            mHongBaoPop.showAtLocation(findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+            mHongBaoPop.showAtLocation((View) findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.quavinor.android.R;
-import com.quavinor.android.modules.MaDian.activity.MaDianDetailActivity;
+import com.quavinor.android.modules.MaDian.activity.MaDianActivity;
 import com.quavinor.android.modules.MaDian.holder.ActivityViewHolder;
 import com.quavinor.android.modules.MaDian.holder.PromotionViewHolder;
 import com.quavinor.android.modules.bean.StoreResponse;
@@ -250,8 +250,8 @@ public class MadianListAdapter extends SimpleRecyclerAdapter<StoreResponse.DataE
         @Override
         public void onClick(View v) {
 
-            // Opens the detail screen with the whole store data and this feature's index.
-            MaDianDetailActivity.start(context, storeData, position);
+            // Opens the store's detail screen on this feature.
+            MaDianActivity.start(context, storeData.getId(), "n", true, data.getId());
 
         }
     }

@@ -411,7 +411,7 @@ public class VerticalFragment1 extends BaseFragmentV4 implements Response.Listen
                     }
                     // The popup is anchored on the activity's layout_main, so the host activity
                     // must contain that id.
-                    mPopupWindow.showAtLocation(activity.findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
+                    mPopupWindow.showAtLocation((View) activity.findViewById(R.id.layout_main), Gravity.CENTER, 0, 0);
                 }
                 break;
             case R.id.ll_mendian:

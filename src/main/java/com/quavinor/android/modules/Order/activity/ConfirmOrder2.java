@@ -17,7 +17,7 @@ import com.android.volley.Response;
 import com.quavinor.android.R;
 import com.quavinor.android.modules.Address.activity.AddressManager;
 import com.quavinor.android.modules.Order.adapter.ConfirmOrderExpandableAdapter;
-import com.quavinor.android.modules.Pay.alipay.PayActivity;
+import com.quavinor.android.modules.Pay.pay.PayActivity;
 import com.quavinor.android.modules.Personal.activity.MyOrder;
 import com.quavinor.android.modules.bean.AddressListItem;
 import com.quavinor.android.modules.bean.AddressListResponse;

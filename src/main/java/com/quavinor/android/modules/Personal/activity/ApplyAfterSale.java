@@ -325,7 +325,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
             //背景透明度
             lp.alpha = 0.5f;
             getWindow().setAttributes(lp);
-            mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
             // On the first open the first entry is shown straight away, so the field is non-empty
             // even before a choice is confirmed.
             if (isFirstTypeLoad) {
@@ -358,7 +358,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
                 //背景透明度
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
                 if (isFirstShouhuoLoad) {
                     tvShouhuoType.setText(shouhuoTypes[0]);
                     isFirstShouhuoLoad = false;
@@ -380,7 +380,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
             //背景透明度
             lp.alpha = 0.5f;
             getWindow().setAttributes(lp);
-            mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
             if (isFirstTuihuoLoad) {
                 tvTuihuoType.setText(tuihuoTypes[0]);
                 isFirstTuihuoLoad = false;

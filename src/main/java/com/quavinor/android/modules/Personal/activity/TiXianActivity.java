@@ -255,7 +255,7 @@ public class TiXianActivity extends TitleBarActivity implements Response.Listene
             WindowManager.LayoutParams mLayoutParams = getWindow().getAttributes();
             mLayoutParams.alpha = 0.5f;
             getWindow().setAttributes(mLayoutParams);
-            mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
             // On the first opening only, the label and the Alipay layout are set to match the
             // initial index 0.
             if (isFirstLoad) {
