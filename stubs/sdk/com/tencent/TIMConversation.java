@@ -3,7 +3,8 @@ package com.tencent;
 
 /**
  * Stand-in for Tencent IM's TIMConversation: a chat with a group (or one user) of the in-process
- * chat. A group message is sent only by a member and reaches every registered message listener.
+ * chat. A group message is sent only by a member and reaches the message listeners of the other
+ * users.
  */
 public class TIMConversation {
 
@@ -44,10 +45,8 @@ public class TIMConversation {
                 }
                 message.sent(TIMConversation.this, user);
                 callBack.onSuccess(message);
-                // A message to one user arrives here only when that user is the one logged in.
-                if (type == TIMConversationType.Group || peer.equals(user)) {
-                    manager.deliver(message);
-                }
+                // A message to one user reaches only that user's listeners.
+                manager.deliver(message, type == TIMConversationType.Group ? null : peer);
             }
         });
     }

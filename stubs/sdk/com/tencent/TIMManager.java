@@ -15,8 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for Tencent IM's TIMManager: an in-memory chat inside this process. One user is logged
  * in at a time; groups and their members live here; a message sent to a group is handed to every
- * registered message listener, and a member joining is told to the group event listener. All
- * callbacks arrive on the main thread, after the call returns.
+ * registered message listener but those registered by its sender (as with Tencent IM, a sender
+ * hears no echo of its own message), and a member joining is told to the group event listener.
+ * All callbacks arrive on the main thread, after the call returns.
  */
 public class TIMManager {
 
@@ -29,6 +30,8 @@ public class TIMManager {
     private TIMUserStatusListener userStatusListener;
     private TIMGroupEventListener groupEventListener;
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    /** The user logged in when each listener was added. */
+    private final Map<TIMMessageListener, String> listenerUsers = new HashMap<>();
     private final Map<String, Set<String>> groupMembers = new HashMap<>();
 
     public static TIMManager getInstance() {
@@ -73,10 +76,12 @@ public class TIMManager {
 
     public void addMessageListener(TIMMessageListener listener) {
         messageListeners.add(listener);
+        listenerUsers.put(listener, loginUser);
     }
 
     public void removeMessageListener(TIMMessageListener listener) {
         messageListeners.remove(listener);
+        listenerUsers.remove(listener);
     }
 
     public void setGroupEventListener(TIMGroupEventListener listener) {
@@ -97,11 +102,15 @@ public class TIMManager {
         return members;
     }
 
-    /** Hands a sent message to the listeners in turn, until one keeps it. */
-    void deliver(TIMMessage message) {
+    /**
+     * Hands a sent message to the listeners of other users in turn (only to those of the user it
+     * is addressed to, unless that is null), until one keeps it.
+     */
+    void deliver(TIMMessage message, String to) {
         List<TIMMessage> batch = Collections.singletonList(message);
         for (TIMMessageListener listener : messageListeners) {
-            if (listener.onNewMessages(batch)) {
+            String user = listenerUsers.get(listener);
+            if (!message.getSender().equals(user) && (to == null || to.equals(user)) && listener.onNewMessages(batch)) {
                 break;
             }
         }

@@ -129,7 +129,10 @@ final class AccountRoutes {
         });
         post("file/upload", TOKEN, r -> {
             JSONArray uploaded = new JSONArray();
-            for (int i = 0; r.str("file" + i) != null; i++) {
+            for (int i = 0; i < r.p.size(); i++) {
+                if (r.str("file" + i) == null) {
+                    continue;
+                }
                 byte[] data = Base64.getDecoder().decode(r.str("file" + i));
                 String name = r.str("name" + i) == null ? "file" + i + ".png" : r.str("name" + i);
                 String id = nextId();

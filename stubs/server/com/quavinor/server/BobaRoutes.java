@@ -45,7 +45,7 @@ final class BobaRoutes {
         });
         get("bar/posts", OPTIONAL, r -> {
             JSONObject jsonPage = r.json("jsonPage");
-            JSONObject bar = need("bars", jsonPage.getJSONObject("params").getString("barId"), "吧");
+            JSONObject bar = need("bars", param(jsonPage, "barId"), "吧");
             List<JSONObject> top = new ArrayList<>();
             List<JSONObject> others = new ArrayList<>();
             for (JSONObject post : where("posts", "barId", bar.getString("id"))) {
@@ -90,7 +90,7 @@ final class BobaRoutes {
         get("post/replies", OPTIONAL, r -> {
             JSONObject jsonPage = r.json("jsonPage");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject reply : replies(need("posts", jsonPage.getJSONObject("params").getString("postId"), "帖子").getString("id"))) {
+            for (JSONObject reply : replies(need("posts", param(jsonPage, "postId"), "帖子").getString("id"))) {
                 JSONArray images = new JSONArray();
                 for (Object url : reply.getJSONArray("images")) {
                     images.add(obj("imageUrl", url, "thumbnailUrl", url));
@@ -147,6 +147,12 @@ final class BobaRoutes {
             }
             throw new Fail(200444, "回复不存在");
         });
+    }
+
+    /** A value of a jsonPage's params. */
+    private static String param(JSONObject jsonPage, String name) {
+        JSONObject params = jsonPage.getJSONObject("params");
+        return params == null ? null : params.getString(name);
     }
 
     private static JSONObject barOf(String barId, String storeId) {

@@ -120,7 +120,7 @@ final class LiveRoutes {
             if (post.get("liveRoom") == null || !post.getJSONObject("liveRoom").getString("anchorId").equals(r.userId())) {
                 throw fail("只有主播可以拉黑");
             }
-            insert("blacklist", obj("roomId", post.getJSONObject("liveRoom").getString("id"), "userId", r.need("identifier")));
+            insert("blacklist", obj("roomId", post.getJSONObject("liveRoom").getString("id"), "userId", userOf(r.need("identifier"))));
             return ok();
         });
         get("media/webcast", TOKEN, r -> {
@@ -140,6 +140,18 @@ final class LiveRoutes {
             }
             return ok(data);
         });
+    }
+
+    /** The user id behind a chat identifier ("ID", or "NAME|NICKNAME" as the chat shows it). */
+    private static String userOf(String identifier) {
+        for (String part : identifier.split("\\|")) {
+            for (JSONObject user : rows("users")) {
+                if (part.equals(user.getString("id")) || part.equals(user.getString("username")) || part.equals(user.getString("name"))) {
+                    return user.getString("id");
+                }
+            }
+        }
+        throw new Fail(200444, "用户不存在");
     }
 
     private static String sig(String userId) {

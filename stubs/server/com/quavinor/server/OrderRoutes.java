@@ -1,6 +1,7 @@
 // Part of the shop server stand-in (test sources): orders, addresses, postage, payment signs and after-sale.
 package com.quavinor.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -14,8 +15,8 @@ import static com.quavinor.server.ShopServer.Auth.TOKEN;
 import static com.quavinor.server.ShopServer.*;
 
 /**
- * Orders are made from cart lines: red packets, rebates and points (10 points make 1 yuan)
- * lower what is left to pay. An order with nothing left to pay is paid at once; any other stays
+ * Orders are made from cart lines: red packets, rebates and points (100 points make 1 yuan, as the
+ * points screens count them) lower what is left to pay. An order with nothing left to pay is paid at once; any other stays
  * unpaid, since the payment stand-ins never pay. Statuses of an order's products: 0 unpaid,
  * 1 paid, 2 shipped (or, for a service, its code handed out), 3 received or used, 100 done,
  * 333 in after-sale, 444 cancelled. After-sale statuses follow the after-sale screen: 10 asked,
@@ -30,8 +31,8 @@ final class OrderRoutes {
     static void register() {
         post("order/confirmCart", TOKEN, r -> {
             List<JSONObject> lines = new ArrayList<>();
-            for (String id : r.need("cartIds").split(",")) {
-                lines.add(CartRoutes.line(r.userId(), id.trim()));
+            for (Object item : JSON.parseArray(r.need("cartIds"))) {
+                lines.add(CartRoutes.line(r.userId(), ((JSONObject) item).getString("cartId")));
             }
             return ok(confirm(r.user, lines));
         });
@@ -145,6 +146,10 @@ final class OrderRoutes {
                         JSONObject view = opView(op, order);
                         view.put("gmtCreated", order.getString("gmtCreated"));
                         view.put("customerUserId", r.userId());
+                        if (op.getIntValue("status") == 333) {
+                            // An exchange the shop sent waits for the customer's receipt.
+                            view.put("canSure", afterSale(r.userId(), op.getString("id")).getIntValue("status") == 21 ? "y" : "n");
+                        }
                         list.add(view);
                     }
                 }
@@ -172,8 +177,10 @@ final class OrderRoutes {
         });
         post("order/product/cancel", TOKEN, r -> {
             JSONObject op = op(r.userId(), r.str("orderProductId"));
-            if (op.getIntValue("status") != 0) {
-                throw fail("只有未付款的订单可以取消");
+            int status = op.getIntValue("status");
+            // Unpaid: cancelled; paid and not shipped, or a service not used yet: refunded.
+            if (status != 0 && status != 1 && !(status == 2 && op.getIntValue("type") == 1 && op.getIntValue("checkedNum") == 0)) {
+                throw fail("该订单不能取消");
             }
             setStatus(op, 444);
             JSONObject product = byId("products", op.getString("productId"));
@@ -338,14 +345,7 @@ final class OrderRoutes {
             move(afterSale(r.userId(), r.str("orderProductId")), 40, 50);
             return ok();
         });
-        post("aftersale/send", TOKEN, r -> {
-            JSONObject sale = afterSale(r.userId(), r.str("orderProductId"));
-            move(sale, 20, 30);
-            sale.put("customerLogisticsName", r.need("company"));
-            sale.put("customerLogisticsCode", r.need("number"));
-            sale.put("customerDateSend", now());
-            return ok();
-        });
+        post("aftersale/send", TOKEN, r -> sendBack(afterSale(r.userId(), r.str("orderProductId")), r));
         post("aftersale/sure", TOKEN, r -> {
             JSONObject sale = afterSale(r.userId(), r.str("orderProductId"));
             move(sale, 21, 100);
@@ -364,44 +364,31 @@ final class OrderRoutes {
             if (sale == null) {
                 throw new Fail(200444, "售后申请不存在");
             }
-            JSONObject order = orderOf(op(r.userId(), sale.getString("orderProductId")));
             JSONArray images = new JSONArray();
             for (Object url : sale.getJSONArray("images")) {
                 images.add(obj("url", url, "thumbnailUrl", url, "name", idOf((String) url), "type", "image/png"));
             }
-            JSONObject reply = ok();
-            reply.put("code", 0);
-            reply.putAll(obj("id", sale.getString("id"), "status", oldStatus(sale.getIntValue("status")), "customer", r.userId(),
-                    "date_added", sale.getString("gmtCreated"), "date_updated", now(), "images", images, "address", sale.getString("vendorAddress"),
+            JSONObject reply = oldOk();
+            reply.putAll(obj("_id", sale.getString("id"), "status", oldStatus(sale.getIntValue("status")), "customer", r.userId(),
+                    "date_added", sale.getString("gmtCreated"), "images", images, "address", sale.getString("vendorAddress"),
                     "addressee", StoreRoutes.storeOf(op(r.userId(), sale.getString("orderProductId"))).getString("name"),
                     "contact", sale.getString("mobile"), "shipping_code", sale.getString("customerLogisticsCode"),
                     "shipping_method", sale.getString("customerLogisticsName"),
                     "comments", new JSONArray(java.util.Collections.<Object>singletonList(obj("id", "1", "customertext", sale.getString("comment"),
-                            "date_added", sale.getString("gmtCreated")))),
-                    "order", obj("id", order.getString("id"), "name", order.getString("orderName"), "status", order.getIntValue("status"),
-                            "customer", r.userId(), "total", total(order, "cashTotal"), "needpay", unpaid(order), "date_added", order.getString("gmtCreated"))));
+                            "date_added", sale.getString("gmtCreated"))))));
             return reply;
         });
         post("aftersale/applyIntervene", TOKEN, r -> {
             JSONObject sale = need("afterSales", r.str("id"), "售后申请");
             ownedBy(sale, r.userId());
             move(sale, 40, 50);
-            JSONObject reply = ok();
-            reply.put("code", 0);
-            reply.put("r", "success");
-            return reply;
+            return oldOk();
         });
         post("aftersale/return", TOKEN, r -> {
             JSONObject sale = need("afterSales", r.str("id"), "售后申请");
             ownedBy(sale, r.userId());
-            move(sale, 20, 30);
-            sale.put("customerLogisticsName", r.need("company"));
-            sale.put("customerLogisticsCode", r.need("number"));
-            sale.put("customerDateSend", now());
-            JSONObject reply = ok();
-            reply.put("code", 0);
-            reply.put("r", "success");
-            return reply;
+            sendBack(sale, r);
+            return oldOk();
         });
     }
 
@@ -425,7 +412,8 @@ final class OrderRoutes {
             card.put("featureId", line.getString("featureId"));
             JSONObject entry = obj("cart", obj("id", line.getString("id"), "total", CartRoutes.total(line, line.getIntValue("buyNum")),
                     "buyNum", line.getIntValue("buyNum"), "perMaxNum", product.getIntValue("perMaxNum"), "quantity", product.getIntValue("quantity"),
-                    "productDetail", CartRoutes.detailText(line), "isAvailable", CartRoutes.available(line) ? "y" : "n",
+                    "productDetail", product.getJSONObject("attribute").getString("name") + ": " + CartRoutes.attribute(line).getString("value"),
+                    "isAvailable", CartRoutes.available(line) ? "y" : "n",
                     "isBuy", line.getString("isBuy"), "isDeleted", "n", "featureId", line.getString("featureId"), "product", card),
                     "isFreePostage", postageOf(product) == 0 ? "y" : "n", "productPoint", product.getIntValue("points") * line.getIntValue("buyNum"),
                     "productType", product.getIntValue("type"), "options", options(line));
@@ -511,13 +499,13 @@ final class OrderRoutes {
                 rebate = null;
             }
             double left = round(total + postage - coupon - rebateMoney);
-            int points = usePoint ? Math.min(Math.min(product.getIntValue("points") * num, pointsLeft), (int) Math.floor(left * 10 + 1e-6)) : 0;
+            int points = usePoint ? Math.min(Math.min(product.getIntValue("points") * num, pointsLeft), (int) Math.floor(left * 100 + 1e-6)) : 0;
             pointsLeft -= points;
             pointsUsed += points;
-            double needPay = round(left - points / 10.0);
+            double needPay = round(left - points / 100.0);
             products.add(obj("cartId", line.getIntValue("id"), "num", num, "total", total, "postage", postage, "coupon", coupon,
-                    "rebate", rebateMoney, "points", points, "point", points / 10.0, "needPay", needPay));
-            double[] parts = {total, postage, coupon, rebateMoney, points / 10.0, needPay};
+                    "rebate", rebateMoney, "points", points, "point", points / 100.0, "needPay", needPay));
+            double[] parts = {total, postage, coupon, rebateMoney, points / 100.0, needPay};
             for (int i = 0; i < parts.length; i++) {
                 sum[i] += parts[i];
             }
@@ -587,7 +575,7 @@ final class OrderRoutes {
             }
             int type = product.getIntValue("type");
             StringBuilder attributes = new StringBuilder();
-            for (Object item : com.alibaba.fastjson.JSON.parseArray(CartRoutes.detailText(line))) {
+            for (Object item : JSON.parseArray(CartRoutes.detailText(line))) {
                 JSONObject part = (JSONObject) item;
                 attributes.append(attributes.length() > 0 ? "；" : "").append(part.getString("n")).append(": ").append(part.getString("v"));
             }
@@ -739,13 +727,14 @@ final class OrderRoutes {
         return round(total);
     }
 
+    /** The sums of the order details; cashPoint in fen, as the detail screens show it divided by 100. */
     private static void putCash(JSONObject data, JSONArray ops) {
         for (String field : new String[]{"cashTotal", "cashPostage", "cashCoupon", "cashPoint", "cashRebate", "cashPay"}) {
             double total = 0;
             for (Object item : ops) {
                 total += ((JSONObject) item).getDoubleValue(field);
             }
-            data.put(field, round(total));
+            data.put(field, "cashPoint".equals(field) ? round(total * 100) : round(total));
         }
     }
 
@@ -846,6 +835,23 @@ final class OrderRoutes {
             throw fail("售后申请当前不能这样操作");
         }
         sale.put("status", to);
+    }
+
+    /** The customer sends the goods back: company and number. */
+    private static JSONObject sendBack(JSONObject sale, Req r) {
+        move(sale, 20, 30);
+        sale.put("customerLogisticsName", r.need("company"));
+        sale.put("customerLogisticsCode", r.need("number"));
+        sale.put("customerDateSend", now());
+        return ok();
+    }
+
+    /** A success in the older after-sale replies, which tell it by code 0 and r "success". */
+    private static JSONObject oldOk() {
+        JSONObject reply = ok();
+        reply.put("code", 0);
+        reply.put("r", "success");
+        return reply;
     }
 
     /** The after-sale status in the older progress screen's numbers. */

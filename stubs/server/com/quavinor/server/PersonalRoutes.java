@@ -36,8 +36,9 @@ final class PersonalRoutes {
             if (money <= 0) {
                 throw fail("充值金额不正确");
             }
-            JSONObject order = OrderRoutes.payOrder(r.userId(), "point", money, "充值" + money * 10 + "积分");
-            order.put("points", money * 10);
+            // The recharge screen sells 100 points for 1 yuan.
+            JSONObject order = OrderRoutes.payOrder(r.userId(), "point", money, "充值" + money * 100 + "积分");
+            order.put("points", money * 100);
             return ok(OrderRoutes.payData(order));
         });
         get("balance/get", TOKEN, r -> {
@@ -46,7 +47,7 @@ final class PersonalRoutes {
                 paying += withdrawal.getIntValue("status") == 0 ? withdrawal.getDoubleValue("amount") : 0;
             }
             double canpay = r.user.getDoubleValue("balance");
-            return ok(obj()).fluentPut("datas", obj("_id", r.userId(), "customer", r.userId(), "status", 1, "canpay", canpay, "paying", round(paying),
+            return ok().fluentPut("datas", obj("_id", r.userId(), "customer", r.userId(), "status", 1, "canpay", canpay, "paying", round(paying),
                     "total", round(canpay + paying), "createdAt", "2024-01-01 00:00:00", "updateAt", now(), "description", "账户余额"));
         });
         post("balance/withdraw", TOKEN, r -> {

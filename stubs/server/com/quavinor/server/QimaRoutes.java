@@ -12,10 +12,11 @@ import static com.quavinor.server.ShopServer.Auth.TOKEN;
 import static com.quavinor.server.ShopServer.*;
 
 /**
- * A printed code leads to BASE/q/MOVIE: the store video with the store's products; a paid video
- * is bought through a "qimanet" pay order. Media paths in these replies are relative to the
- * server ("/video/301.mp4"). The Bluetooth scanner reports a device address; a store whose
- * bleCode it is opens.
+ * A printed code names a store video: BASE/qima/MOVIE opens the video page with its store
+ * (qima/new), BASE/q/MOVIE the media network's page of it with the store's products (qima/detail,
+ * and a browser gets a plain page); a paid video is bought through a "qimanet" pay order. Media
+ * paths in these replies are relative to the server ("/video/301.mp4"). The Bluetooth scanner
+ * reports a device address; a store whose bleCode it is opens.
  */
 final class QimaRoutes {
 

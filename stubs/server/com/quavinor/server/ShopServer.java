@@ -88,10 +88,15 @@ public final class ShopServer {
         if (server != null) {
             return;
         }
+        System.setProperty("java.awt.headless", "true");
         reset();
         server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
         server.createContext("/", ShopServer::serve);
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "shop-server");
+            thread.setDaemon(true);
+            return thread;
+        });
         server.setExecutor(executor);
         server.start();
     }
@@ -165,6 +170,8 @@ public final class ShopServer {
         } catch (Fail f) {
             result = failure(f.code, f.getMessage());
         } catch (Exception e) {
+            StackTraceElement[] where = e.getStackTrace();
+            System.err.println("[shop server] " + ex.getRequestURI() + ": " + e + (where.length > 0 ? " at " + where[0] : ""));
             status = 500;
             result = failure(500, String.valueOf(e));
         }

@@ -47,7 +47,8 @@ final class StoreRoutes {
         get("store/info", OPTIONAL, r -> ok(store(need("stores", r.str("storeId"), "码店"), r.user)));
         post("store/attention", TOKEN, r -> {
             JSONObject store = need("stores", r.str("storeId"), "码店");
-            follow(r.userId(), store, !"yes".equals(r.str("is_cancel")));
+            // The app sends "yes" when its follow box gets checked and "no" when it is cleared.
+            follow(r.userId(), store, "yes".equals(r.str("is_cancel")));
             return ok();
         });
         post("store/attentionStatus", TOKEN, r -> {
@@ -72,6 +73,43 @@ final class StoreRoutes {
             data.put("flag", "y");
             data.put("entryImagePath", img("bar" + bar.getString("id")));
             return ok(data);
+        });
+        get("store/codes", OPTIONAL, r -> {
+            JSONObject store = need("stores", r.str("storeId"), "码店");
+            JSONArray results = new JSONArray();
+            for (Object place : store.getJSONArray("places")) {
+                results.add(place((JSONObject) place));
+            }
+            return ok(obj("results", results));
+        });
+        get("store/codeProducts", OPTIONAL, r -> {
+            for (JSONObject store : rows("stores")) {
+                for (Object item : store.getJSONArray("places")) {
+                    JSONObject place = (JSONObject) item;
+                    if (place.getString("id").equals(r.str("storeCodeId"))) {
+                        JSONArray products = new JSONArray();
+                        for (Object productId : place.getJSONArray("productIds")) {
+                            JSONObject product = need("products", (String) productId, "商品");
+                            products.add(obj("name", product.getString("name"), "storeName", place.getString("name"),
+                                    "affiliateProductId", product.getString("id"), "affiliateUserId", store.getString("userId"),
+                                    "urlImageSmall", img("p" + product.getString("id")), "price", product.getDoubleValue("price"),
+                                    "priceKks", product.getDoubleValue("priceKks")));
+                        }
+                        return ok(products);
+                    }
+                }
+            }
+            throw new Fail(200444, "门店不存在");
+        });
+        get("product/stores", OPTIONAL, r -> {
+            JSONObject product = need("products", r.str("productId"), "商品");
+            JSONArray results = new JSONArray();
+            for (Object place : storeOf(product).getJSONArray("places")) {
+                if (((JSONObject) place).getJSONArray("productIds").contains(product.getString("id"))) {
+                    results.add(place((JSONObject) place));
+                }
+            }
+            return ok(obj("results", results));
         });
         get("store/featureProducts", OPTIONAL, r -> {
             JSONObject feature = feature(r.str("featureId"));
@@ -116,16 +154,17 @@ final class StoreRoutes {
             if (!"1".equals(movie.getString("payType")) || bought(r.userId(), movie.getString("id"))) {
                 return ok(obj());
             }
-            JSONObject order = OrderRoutes.payOrder(r.userId(), "qimanet", movie.getDoubleValue("price"), movie.getString("name"));
-            order.put("mediaId", movie.getString("id"));
-            return ok(obj("data", OrderRoutes.payData(order)));
+            return ok(videoOrder(r.userId(), movie));
         });
         post("media/buyLive", OPTIONAL, r -> {
             JSONObject movie = need("movies", r.str("movieId"), "视频");
-            if ("1".equals(movie.getString("payType")) && !bought(r.userId(), movie.getString("id"))) {
+            if (!"1".equals(movie.getString("payType")) || bought(r.userId(), movie.getString("id"))) {
+                return ok(obj("path", DownloadRoutes.videoUrl(movie.getString("id"))));
+            }
+            if (r.user == null) {
                 throw fail("请先购买");
             }
-            return ok(obj("path", DownloadRoutes.videoUrl(movie.getString("id"))));
+            return ok(videoOrder(r.userId(), movie));
         });
         post("coupon/store/receive", TOKEN, r -> receiveStoreCoupon(r.user, need("stores", r.str("storeId"), "码店")));
         post("coupon/store/get", TOKEN, r -> receiveStoreCoupon(r.user, need("stores", r.str("storeCodeId"), "码店")));
@@ -213,6 +252,12 @@ final class StoreRoutes {
 
     static JSONObject storeOf(JSONObject row) {
         return need("stores", row.getString("storeId"), "码店");
+    }
+
+    /** A place where a store's codes are (one of its shops). */
+    private static JSONObject place(JSONObject place) {
+        return obj("id", place.getString("id"), "storeName", place.getString("name"), "storeAddress", place.getString("address"),
+                "storePhone", place.getString("phone"), "latitude", place.getString("lat"), "longitude", place.getString("lng"));
     }
 
     private static JSONObject followOf(String userId, String storeId) {
@@ -314,6 +359,13 @@ final class StoreRoutes {
             }
         }
         return null;
+    }
+
+    /** The order that pays for a paid video, for the payment screen. */
+    private static JSONObject videoOrder(String userId, JSONObject movie) {
+        JSONObject order = OrderRoutes.payOrder(userId, "qimanet", movie.getDoubleValue("price"), movie.getString("name"));
+        order.put("mediaId", movie.getString("id"));
+        return obj("data", OrderRoutes.payData(order));
     }
 
     static boolean bought(String userId, String movieId) {

@@ -9,9 +9,16 @@ import android.os.Looper;
 
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.quavinor.android.modules.common.LoginActivity;
+import com.quavinor.android.modules.common.fragments.FragmentFactory;
+import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.server.ShopServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -35,15 +43,46 @@ public abstract class ShopTestCase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         ShopServer.reset();
+        // A new EventBus per test, so that screens of earlier tests no longer receive events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // ButterKnife takes no click until a message it posted has run; a test that ended before
+        // it ran would leave clicks off for the next test.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // FragmentFactory keeps its fragments for as long as the class is loaded: a new app each test.
+        FragmentFactory.fragments.clear();
+        FragmentFactory.couponsFragments.clear();
+        FragmentFactory.youhuiquanFragments.clear();
+        FragmentFactory.guanzhuFragments.clear();
+        FragmentFactory.videoManagerFragments.clear();
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Each test's app makes its own Volley queue: a reply that comes in after the test ended would
+     * reach the next test's main looper and the old screens. Drop such replies and stop the threads.
+     */
+    @After
+    public void stopRequests() throws ReflectiveOperationException {
+        Field field = RequestManager.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(null);
+        queue.cancelAll(request -> true);
+        queue.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds. The condition is
+     * read under the server's lock, so that it never sees the server's data half changed.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
-            while (!condition.call()) {
+            while (!met(condition)) {
                 if (System.currentTimeMillis() > end) {
                     fail("condition not met in time");
                 }
@@ -52,6 +91,12 @@ public abstract class ShopTestCase {
             }
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static boolean met(Callable<Boolean> condition) throws Exception {
+        synchronized (ShopServer.class) {
+            return condition.call();
         }
     }
 

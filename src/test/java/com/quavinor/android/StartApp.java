@@ -58,7 +58,11 @@ public class StartApp {
             System.out.println(screen.getClass().getSimpleName() + " opens " + next.getComponent().getShortClassName());
             screen = open(next);
         }
-        ShopTestCase.idleFor(3000);
+        // Volley answers on its own threads in real time: let the first replies come in.
+        for (int i = 0; i < 30; i++) {
+            ShopTestCase.idleFor(100);
+            Thread.sleep(100);
+        }
         View root = screen.getWindow().getDecorView();
         System.out.println("MainActivity shows:");
         print(root, "  ");

@@ -549,7 +549,7 @@ public class RequestUtils {
 
     // ---------------------------------------------------------------- orders and payment
 
-    /** POST order/confirmCart {cartIds}, token -> ConfirmCartResponse. */
+    /** POST order/confirmCart {cartIds: a JSON list of SelectCartId}, token -> ConfirmCartResponse. */
     public static void confirmCart(String cartIds, Response.Listener<?> listener, LoadingView loadingView) {
         post("order/confirmCart", params("cartIds", cartIds), ConfirmCartResponse.class, listener, loadingView, true);
     }

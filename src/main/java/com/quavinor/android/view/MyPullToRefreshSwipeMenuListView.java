@@ -2,6 +2,7 @@ package com.quavinor.android.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quavinor.myframework.view.swipemenulistview.SwipeMenuListView;
@@ -18,6 +19,10 @@ public class MyPullToRefreshSwipeMenuListView extends PullToRefreshBase<SwipeMen
 
     @Override
     protected SwipeMenuListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new SwipeMenuListView(context, attrs);
+        SwipeMenuListView list = new SwipeMenuListView(context, attrs);
+        // Like the library's pull lists, the list holds a header row (here empty), so item
+        // positions in click callbacks start at 1.
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 }

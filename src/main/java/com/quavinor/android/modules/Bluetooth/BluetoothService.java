@@ -35,6 +35,7 @@ public class BluetoothService extends Service implements Response.Listener<BaseR
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothDevice.ACTION_FOUND);
+        filter.addAction("ACTION_STOP_SERVICE");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregistering throws.
         registerReceiver(mReceiver, filter);

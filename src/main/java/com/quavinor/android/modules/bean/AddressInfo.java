@@ -1,10 +1,12 @@
 package com.quavinor.android.modules.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
  * One row of the city database: a province, city or area with its key, name and the key of the row
  * above it.
  */
-public class AddressInfo {
+public class AddressInfo implements IPickerViewData {
     private int id;
     private String key;
     private String value;

@@ -29,7 +29,7 @@ public class CartListResponse extends BaseResponse {
         private String isAvailable;
         private ProductEntity product;
         private int position;
-        private boolean selected;
+        private boolean selected = true;
         private boolean editing;
 
         public String getId() {

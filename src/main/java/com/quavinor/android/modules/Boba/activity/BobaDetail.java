@@ -252,6 +252,7 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
                     }
                     break;
                 case R.id.tv_answer_louzhu_item:
+                case R.id.tv_rely:
                     // The tag is "replyIndex,listPosition" or
                     // "replyIndex,listPosition,secondaryIndex". The third field makes the answer
                     // target a secondary reply.

@@ -216,6 +216,7 @@ public class CartListAdapter extends SimpleAdapter<CartListResponse.DataEntity> 
             //给每个child绑定一个position并交给父类对象监听
             ivCheckChild.setTag(position);
             ivAdd.setTag(product);
+            product.setPosition(position);
             ivReduce.setTag(product);
             rlEditDetail.setTag(position);
 

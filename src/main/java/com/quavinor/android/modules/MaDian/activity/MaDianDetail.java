@@ -1076,11 +1076,11 @@ public class MaDianDetail extends TitleBarActivity implements Response
     @Override
     public void OnItemClick(int position) {
         Intent intent = new Intent(this, GoodsDetails.class);
-        intent.putExtra("storeId", storeId);
-        intent.putExtra("productId", prodects.get(position).getAffiliate_product_id());
+        intent.putExtra("storeCodeId", storeId);
+        intent.putExtra("affiliateProductId", prodects.get(position).getAffiliate_product_id());
         // The media id is sent only while the video section is visible.
         if (layoutVideo.getVisibility() == View.VISIBLE) {
-            intent.putExtra("mediaId", movieID);
+            intent.putExtra("movieId", movieID);
         }
         startActivity(intent);
     }

@@ -11,11 +11,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.quavinor.android.R;
+import com.quavinor.android.modules.bean.FeatureDetailResponse;
 import com.quavinor.android.modules.bean.FeatureProductsResponse;
 import com.quavinor.android.utils.HttpUtil;
 import com.quavinor.myframework.utils.StringUtil;
+import com.quavinor.myframework.utils.UIUtil;
 import com.quavinor.myframework.widget.RecyclerViewHolder;
 import com.quavinor.myframework.widget.SimpleRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Every item shares this adapter as its click listener. The clicked position is resolved through
@@ -41,6 +46,22 @@ public class VideoAdapter extends SimpleRecyclerAdapter<FeatureProductsResponse.
         super(context, R.layout.item_madian_video);
         this.width = width;
         this.height = height;
+    }
+
+    /**
+     * The form the older store screen (MaDianDetail) uses: its feature's movies, each shown by its
+     * name and picture, 160 x 90 dp.
+     */
+    public VideoAdapter(List<FeatureDetailResponse.DataEntity.MoviesEntity> movies, Context context) {
+        this(context, UIUtil.Dp2Px(160), UIUtil.Dp2Px(90));
+        List<FeatureProductsResponse.DataEntity.MoviesEntity> list = new ArrayList<>();
+        for (FeatureDetailResponse.DataEntity.MoviesEntity movie : movies) {
+            FeatureProductsResponse.DataEntity.MoviesEntity item = new FeatureProductsResponse.DataEntity.MoviesEntity();
+            item.setName(movie.getMedia_name());
+            item.setPicturePath(movie.getPicturepath());
+            list.add(item);
+        }
+        setList(list);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.quavinor.android.modules.Address.activity.AddressManager;
 import com.quavinor.android.modules.Order.adapter.ConfirmOrderExpandableAdapter;
 import com.quavinor.android.modules.Pay.pay.PayActivity;
 import com.quavinor.android.modules.Personal.activity.MyOrder;
-import com.quavinor.android.modules.bean.AddressListItem;
 import com.quavinor.android.modules.bean.AddressListResponse;
 import com.quavinor.android.modules.bean.BaseResponse;
 import com.quavinor.android.modules.bean.ConfirmOrderItem;
@@ -264,7 +263,7 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
                 AddressListResponse addressListResponse = (AddressListResponse) response;
                 LogUtils.d("addressListResponse" + addressListResponse);
 
-                List<AddressListItem> items = addressListResponse.getData().getItems();
+                List<AddressListResponse.DataEntity> items = addressListResponse.getData();
                 if (items != null && items.size() >= 1) {
                     setAddressData(items.get(0));
                     adressID = items.get(0).getId();
@@ -421,14 +420,14 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
         });
     }
 
-    private void setAddressData(AddressListItem itemAddress) {
+    private void setAddressData(AddressListResponse.DataEntity itemAddress) {
         addressView.findViewById(R.id.rlSelectAddress1).setVisibility(View.VISIBLE);
         addressView.findViewById(R.id.rlSelectAddress2).setVisibility(View.GONE);
 
         ((TextView) addressView.findViewById(R.id.tv_username)).setText(itemAddress.getName());
-        ((TextView) addressView.findViewById(R.id.tv_telephone)).setText(itemAddress.getPhone());
-        ((TextView) addressView.findViewById(R.id.tv_address)).setText(itemAddress.getProvince().getName() +
-                itemAddress.getCity().getName() + itemAddress.getZone().getName() + itemAddress.getAddress_2() + itemAddress.getAddress_1());
+        ((TextView) addressView.findViewById(R.id.tv_telephone)).setText(itemAddress.getMobile());
+        ((TextView) addressView.findViewById(R.id.tv_address)).setText(itemAddress.getProvinceName() +
+                itemAddress.getCityName() + itemAddress.getZoneName() + itemAddress.getAddress());
     }
 
     /**
@@ -554,7 +553,7 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
         // This runs only when the picker returns data. The chosen address is shown and postage is
         // requested again with its id.
         if (data != null) {
-            AddressListItem city = (AddressListItem) data.getSerializableExtra("city");
+            AddressListResponse.DataEntity city = (AddressListResponse.DataEntity) data.getSerializableExtra("city");
             setAddressData(city);
 
             postageJsonRequest.setAddressId(city.getId());

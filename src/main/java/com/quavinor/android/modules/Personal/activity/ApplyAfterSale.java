@@ -225,7 +225,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
      */
     private void initPopup(){
         // 一个自定义的布局，作为显示的内容
-        View popupView = getLayoutInflater().inflate(R.layout.popup_tixian_layout, null);
+        View popupView = getLayoutInflater().inflate(R.layout.popup_after_sale_layout, null);
         // 创建弹出窗口
         mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 设置窗口可以触摸

@@ -87,6 +87,8 @@ public class Setting extends TitleBarActivity implements ResponseListener<BaseRe
                 if (tvExit != null)
                     tvExit.setVisibility(View.VISIBLE);
             }
+            // The login screen posts pages other than 1 and 3 as a LoginEvent, 19 included.
+            onEvent(((LoginEvent) object).getPage());
         } else if (object instanceof UserInfoUpdateEvent) {
             if (BaseApplication.getInstance().getLoginResponse() == null) {
                 if (tvExit != null)

@@ -28,6 +28,7 @@ import com.quavinor.android.modules.ImageIdentify.activity.CaptureActivity;
 import com.quavinor.android.modules.ImageIdentify.activity.ImageIdentifyActivity;
 import com.quavinor.android.modules.MaDian.activity.GoodsDetails;
 import com.quavinor.android.modules.MaDian.activity.MaDianActivity;
+import com.quavinor.android.modules.Qima.activity.QiMaDetail;
 import com.quavinor.android.modules.Qima.activity.QiMaNewDetail;
 import com.quavinor.android.modules.bean.CaptureBean;
 import com.quavinor.android.modules.common.zxing.camera.CameraManager;
@@ -49,9 +50,9 @@ import java.util.Map;
  * The camera screen, in one of two modes.
  * Scanning (the scan tab, or a CaptureBean whose isZxingState is not 1): each preview frame, or a
  * picture chosen from the album, is decoded with ZXing, and the code is opened: a link to a code's
- * media (a path with "/qima/") in QiMaNewDetail, a product link ("/product/") in GoodsDetails, any
- * other link as a scanned store in MaDianActivity; other text is only shown. "拍LOGO" opens image
- * identification.
+ * media (a path with "/qima/") in QiMaNewDetail, a code's page of the media network ("/q/") in
+ * QiMaDetail, a product link ("/p/") in GoodsDetails, any other link as a scanned store in
+ * MaDianActivity; other text is only shown. "拍LOGO" opens image identification.
  * Taking photos (isZxingState 1, from CaptureActivity): the shutter saves the current frame as a
  * JPEG under Constant.IMAGE_PATH, and with savePhotoLength pictures the screen closes and hands
  * their paths back (getSaveImageList).
@@ -182,7 +183,9 @@ public class CaptureFrag extends BaseFragmentV4 implements CameraManager.Preview
         String path = String.valueOf(Uri.parse(text).getPath());
         if (path.contains("/qima/")) {
             QiMaNewDetail.startFragment(activity, text);
-        } else if (path.contains("/product/")) {
+        } else if (path.startsWith("/q/")) {
+            QiMaDetail.startFragment(activity, text);
+        } else if (path.startsWith("/p/")) {
             GoodsDetails.start(activity, text);
         } else {
             MaDianActivity.startFragment(activity, text, "y");

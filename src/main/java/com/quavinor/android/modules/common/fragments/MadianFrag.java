@@ -19,6 +19,7 @@ import com.quavinor.android.modules.MaDian.adapter.StoreListAdapter;
 import com.quavinor.android.modules.bean.BaseResponse;
 import com.quavinor.android.modules.bean.LoginResponse;
 import com.quavinor.android.modules.bean.OperaStoreResponse;
+import com.quavinor.android.modules.bean.ShareData;
 import com.quavinor.android.modules.bean.StoreListResponse;
 import com.quavinor.android.utils.RequestUtils;
 import com.quavinor.myframework.app.BaseFragmentV4;
@@ -26,6 +27,7 @@ import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.myframework.view.LoadingView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** 
@@ -124,7 +126,9 @@ public class MadianFrag extends BaseFragmentV4 implements Response.Listener<Base
 				}
 			}
 			// This runs for every non-null response, including follow and unfollow results.
-			slAdapter.setList(storeList);
+			// A read-only view of storeList, typed as the adapter's rows; removals in storeList show
+			// through it.
+			slAdapter.setList(Collections.unmodifiableList(storeList));
 		}
 		// Ends the refresh indicator even when the response is null.
 		if (mPtrList != null) {
@@ -133,6 +137,20 @@ public class MadianFrag extends BaseFragmentV4 implements Response.Listener<Base
 	}
 
 	@Override
+	public void onItemGuanzhuChange(int position) {
+		// The adapter's popup button unfollows: the unchecked path of onItemCheckedChange.
+		if (storeList.get(position) != null) {
+			RequestUtils.operaStore("no",storeList.get(position).getId(),this,getLoadingView());
+			storeList.remove(position);
+			slAdapter.notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void onItemShare(int position, ShareData shareData) {
+		// This list has no share popup.
+	}
+
 	public void onItemCheckedChange(CheckBox chkGuanzhu, boolean isChecked, int position) {
 		if(isChecked){
 			chkGuanzhu.setText(getResources().getString(R.string.cancel));

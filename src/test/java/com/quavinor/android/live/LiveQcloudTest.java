@@ -1,0 +1,176 @@
+package com.quavinor.android.live;
+
+import static com.quavinor.android.live.LiveScreens.livePost;
+import static com.quavinor.android.live.LiveScreens.play;
+import static com.quavinor.android.live.LiveScreens.popup;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.quavinor.android.R;
+import com.quavinor.android.ShopTestCase;
+import com.quavinor.android.modules.Boba.activity.BobaDetail;
+import com.quavinor.android.modules.Boba.activity.LiveQcloudActivity;
+import com.quavinor.android.modules.bean.LiveMsg;
+import com.quavinor.server.ShopServer;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMGroupManager;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMTextElem;
+import com.tencent.TIMUser;
+import com.tencent.TIMValueCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Watching a show of the second channel (Tencent's player and chat stand-ins), and taking part in
+ * its broadcast once the anchor agrees. The anchor's answers reach the room as group messages from
+ * the anchor's side (the app sends none of them); here they are sent through the chat stand-in
+ * under the anchor's identifier.
+ */
+public class LiveQcloudTest extends ShopTestCase {
+
+    private static final String VIEWER = "13800000001|小明";
+    private static final String ANCHOR = "13800000003|主播";
+
+    private LiveQcloudActivity watch() {
+        login("13800000001", "123456");
+        ShopServer.data().getJSONArray("posts").getJSONObject(1).getJSONObject("liveRoom").put("channelType", "02");
+        LiveQcloudActivity live = play(livePost(), LiveQcloudActivity.class);
+        waitFor(() -> chat(live).getAdapter().getCount() > 0);
+        return live;
+    }
+
+    private static ListView chat(LiveQcloudActivity live) {
+        return live.findViewById(R.id.chat_context_listview);
+    }
+
+    private static LiveMsg line(LiveQcloudActivity live, int index) {
+        return (LiveMsg) chat(live).getAdapter().getItem(index);
+    }
+
+    private static final TIMCallBack IGNORE = new TIMCallBack() {
+        @Override
+        public void onError(int code, String desc) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    };
+
+    /** The chat stand-in outlives the tests; a screen that did not leave the room left its user in it. */
+    @Before
+    public void emptyRoom() {
+        for (String user : new String[] {VIEWER, ANCHOR}) {
+            imLogin(user, IGNORE);
+            TIMGroupManager.getInstance().quitGroup("w1001", IGNORE);
+        }
+        TIMManager.getInstance().logout(IGNORE);
+        idleFor(100);
+    }
+
+    /** The anchor's side tells the room something; then this device's user is back. */
+    private static void anchorSays(String type, String text) {
+        imLogin(ANCHOR, IGNORE);
+        TIMGroupManager.getInstance().applyJoinGroup("w1001", "", IGNORE);
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText("{\"msgType\":\"" + type + "\",\"msgTxt\":\"" + text + "\"}");
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "w1001").sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+            }
+        });
+        imLogin(VIEWER, IGNORE);
+        idleFor(100);
+    }
+
+    private static void imLogin(String identifier, TIMCallBack callBack) {
+        TIMUser user = new TIMUser();
+        user.setIdentifier(identifier);
+        TIMManager.getInstance().login(1400000001, user, "", callBack);
+    }
+
+    private static void leave(LiveQcloudActivity live) {
+        live.findViewById(R.id.iv_close).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing()) {
+            confirm.findViewById(R.id.tvBtnRight).performClick();
+        }
+        waitFor(() -> live.isFinishing());
+    }
+
+    @Test
+    public void watchChatsOverTheGroupOnce() {
+        LiveQcloudActivity live = watch();
+        assertEquals("小明", line(live, 0).getNickName());
+        assertEquals("进入了房间", line(live, 0).getMsgTxt());
+
+        live.findViewById(R.id.tv_reply).performClick();
+        View box = popup().getContentView();
+        ((EditText) box.findViewById(R.id.et_reply)).setText("好茶");
+        box.findViewById(R.id.btn_reply).performClick();
+        idleFor(500);
+        assertEquals(2, chat(live).getAdapter().getCount());
+        assertEquals("好茶", line(live, 1).getMsgTxt());
+        waitFor(() -> ShopServer.data().getJSONArray("replies").toString().contains("\"content\":\"好茶\""));
+        leave(live);
+    }
+
+    @Test
+    public void viewerBroadcastsOnceTheAnchorAgrees() {
+        LiveQcloudActivity live = watch();
+        live.findViewById(R.id.ll_BeLive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        waitFor(() -> "申请提交成功，等待主播审核".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject apply = ShopServer.data().getJSONArray("anchorApplies").getJSONObject(0);
+        assertEquals("1", apply.getString("userId"));
+
+        apply.put("status", "agreed");
+        anchorSays("12", apply.getString("id"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("主播已同意您的申请", ((TextView) offer.findViewById(R.id.tvMessage)).getText().toString());
+        offer.findViewById(R.id.tvBtnRight).performClick();
+        waitFor(() -> live.findViewById(R.id.ll_bottom_live).getVisibility() == View.VISIBLE);
+        assertEquals("live", apply.getString("status"));
+        assertEquals(View.GONE, live.findViewById(R.id.ll_bottom_audience).getVisibility());
+        leave(live);
+    }
+
+    @Test
+    public void showRemovedMeanwhileClosesTheScreen() {
+        login("13800000001", "123456");
+        ShopServer.data().getJSONArray("posts").getJSONObject(1).getJSONObject("liveRoom").put("channelType", "02");
+        BobaDetail post = livePost();
+        ShopServer.data().getJSONArray("posts").getJSONObject(1).remove("liveRoom");
+        LiveQcloudActivity live = play(post, LiveQcloudActivity.class);
+        waitFor(() -> live.isFinishing());
+        assertEquals("直播间不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anchorRefusesThenBlacklistsTheViewer() {
+        LiveQcloudActivity live = watch();
+        anchorSays("11", "");
+        assertEquals("主播拒绝了您的请求", ShadowToast.getTextOfLatestToast());
+        anchorSays("100", "");
+        assertEquals("您已被主播列入黑名单", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> live.isFinishing());
+    }
+}

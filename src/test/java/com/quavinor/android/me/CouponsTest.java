@@ -1,0 +1,87 @@
+package com.quavinor.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
+import com.quavinor.android.R;
+import com.quavinor.android.modules.MaDian.activity.GoodsDetails;
+import com.quavinor.android.modules.MaDian.activity.MaDianActivity;
+import com.quavinor.android.modules.Personal.activity.MyHongbao;
+import com.quavinor.android.modules.Personal.activity.MyYouhuiquan;
+import com.quavinor.android.modules.WebView.BaseWebViewActivity;
+import com.quavinor.server.ShopServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Red packets and rebate coupons from the me tab: their two tabs each, the rules, sharing a coupon. */
+public class CouponsTest extends MeTestCase {
+
+    /** The list on the pager's page. */
+    private static ListView page(android.app.Activity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.id_vp);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return ((MyPullToRefreshListView) page.findViewById(R.id.mFop_ll)).getRefreshableView();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void redPacketsOfProductsAndStores() {
+        ShopServer.data().getJSONArray("userCoupons").add(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("id", "9").fluentPut("userId", "1").fluentPut("kind", "product").fluentPut("refId", "101")
+                .fluentPut("amount", 12.5).fluentPut("used", "n").fluentPut("dateAvailable", "2024-01-01 00:00:00")
+                .fluentPut("dateUnavailable", "2030-12-31 23:59:59"));
+        MyHongbao hongbao = open(meTab("13800000001", "123456"), R.id.item_hongbao, MyHongbao.class);
+        ListView products = page(hongbao, 0);
+        ListView stores = page(hongbao, 1);
+        waitFor(() -> rows(products) == 1 && rows(stores) == 1);
+        View product = row(products, 0);
+        assertEquals("明前龙井 250g", text(product, R.id.tv_title));
+        assertEquals("12", text(product, R.id.tv_int_num));
+        assertEquals(".50", text(product, R.id.tv_decimals_num));
+        View store = row(stores, 0);
+        assertEquals("山间果园", text(store, R.id.tv_title));
+
+        tapRow(products, 0);
+        assertEquals(ShopServer.BASE + "p/101", shown(hongbao, GoodsDetails.class).getIntent().getStringExtra("url"));
+        tapRow(stores, 0);
+        assertEquals(ShopServer.BASE + "s/2", shown(hongbao, MaDianActivity.class).getIntent().getStringExtra("result"));
+        assertEquals(ShopServer.BASE + "page/protocol/coupon",
+                open(hongbao, R.id.tv_rule, BaseWebViewActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void rebatesUsableAndUsedAndSharing() {
+        ShopServer.data().getJSONArray("userRebates").add(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("id", "9").fluentPut("userId", "1").fluentPut("rebateId", "602").fluentPut("used", "y"));
+        MyYouhuiquan youhuiquan = open(meTab("13800000001", "123456"), R.id.item_youhuiquan, MyYouhuiquan.class);
+        ListView usable = page(youhuiquan, 0);
+        ListView used = page(youhuiquan, 1);
+        waitFor(() -> rows(usable) == 1 && rows(used) == 1);
+        View rebate = row(usable, 0);
+        assertEquals("龙井分享佣金", text(rebate, R.id.tv_des));
+        assertEquals("6.00", text(rebate, R.id.tv_price));
+        assertEquals("茶舍分享佣金", text(row(used, 0), R.id.tv_des));
+
+        rebate.findViewById(R.id.iv_share).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.tv_friend).performClick();
+        assertTrue(!share.isShowing());
+
+        tapRow(usable, 0);
+        assertEquals(ShopServer.BASE + "p/101", shown(youhuiquan, MaDianActivity.class).getIntent().getStringExtra("result"));
+    }
+}
