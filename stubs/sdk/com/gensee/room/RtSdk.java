@@ -14,10 +14,11 @@ import com.gensee.taskret.OnTaskRet;
 import com.gensee.view.LocalVideoView;
 
 /**
- * Stand-in for the Gensee live room. No server, audio or video: the local user joins a room of
- * one. Joining and leaving are reported to the room callback, a public chat message comes back
- * through the chat callback, and every call reports success to its task. All answers arrive on
- * the main thread.
+ * Stand-in for the Gensee live room. No server, audio or video. It stands in for the SDK's
+ * licence server too, so the room join always answers the licence refusal (4) to the room
+ * callback and no room is ever entered. Leaving is reported to the room callback, a public chat
+ * message comes back through the chat callback, and every call reports success to its task. All
+ * answers arrive on the main thread.
  */
 public class RtSdk {
 
@@ -59,7 +60,8 @@ public class RtSdk {
                 done(task);
                 if (roomCallBack != null) {
                     roomCallBack.onJoin(true);
-                    roomCallBack.onRoomJoin(0, self, false);
+                    // 4: the licence is refused, always.
+                    roomCallBack.onRoomJoin(4, self, false);
                 }
             }
         });

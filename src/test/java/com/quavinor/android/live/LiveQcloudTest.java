@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
 import com.quavinor.android.modules.Boba.activity.BobaDetail;
 import com.quavinor.android.modules.Boba.activity.LiveQcloudActivity;
+import com.quavinor.android.modules.MaDian.activity.GoodsDetails;
 import com.quavinor.android.modules.bean.LiveMsg;
 import com.quavinor.server.ShopServer;
 import com.tencent.TIMCallBack;
@@ -33,10 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Watching a show of the second channel (Tencent's player and chat stand-ins), and taking part in
- * its broadcast once the anchor agrees. The anchor's answers reach the room as group messages from
- * the anchor's side (the app sends none of them); here they are sent through the chat stand-in
- * under the anchor's identifier.
+ * Watching a show of the second channel (Tencent's player and chat stand-ins), its gifts and
+ * products, and taking part in its broadcast once the anchor agrees. The anchor's answers reach the
+ * room as group messages from the anchor's side (the app sends none of them); here they are sent
+ * through the chat stand-in under the anchor's identifier.
  */
 public class LiveQcloudTest extends ShopTestCase {
 
@@ -172,5 +175,77 @@ public class LiveQcloudTest extends ShopTestCase {
         anchorSays("100", "");
         assertEquals("您已被主播列入黑名单", ShadowToast.getTextOfLatestToast());
         waitFor(() -> live.isFinishing());
+    }
+
+    private static int points(int user) {
+        return ShopServer.data().getJSONArray("users").getJSONObject(user - 1).getIntValue("points");
+    }
+
+    /** Opens the gift picker (a gift line of the chat has an iv_gift too), waits for the balance, taps the second gift. */
+    private static View pickGift(LiveQcloudActivity live) {
+        live.findViewById(R.id.ll_bottom_audience).findViewById(R.id.iv_gift).performClick();
+        View picker = popup().getContentView();
+        final TextView balance = ((View) picker.findViewById(R.id.tv_pay_point).getParent()).findViewById(R.id.tv_point);
+        final String expected = String.valueOf(points(1));
+        waitFor(() -> expected.contentEquals(balance.getText()));
+        GridView grid = ((ViewGroup) picker.findViewById(R.id.aod_viewflow)).getChildAt(0).findViewById(R.id.myGridView);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        return picker;
+    }
+
+    @Test
+    public void giftIsPaidWithPointsAndShownUnlessTheServerRefuses() {
+        LiveQcloudActivity live = watch();
+        int viewer = points(1);
+        int anchor = points(3);
+        View picker = pickGift(live);
+        picker.findViewById(R.id.ll_num).performClick();
+        idleFor(100);
+        ListView counts = popup().getContentView().findViewById(R.id.listView);
+        counts.performItemClick(counts.getAdapter().getView(1, null, counts), 1, 1);
+        assertEquals("10", ((TextView) picker.findViewById(R.id.tv_num)).getText().toString());
+        picker.findViewById(R.id.tv_give).performClick();
+        idleFor(100);
+        waitFor(() -> ShopServer.data().getJSONArray("gifts").size() == 1);
+        assertEquals(viewer - 20, points(1));
+        assertEquals(anchor + 20, points(3));
+        assertEquals("送了10个鲜花", ((TextView) popup().getContentView().findViewById(R.id.gift_name)).getText().toString());
+        LiveMsg gift = line(live, chat(live).getAdapter().getCount() - 1);
+        assertEquals("鲜花", gift.getMsgTxt());
+        assertEquals("10", gift.getAmount());
+
+        // The server refuses a gift that the points spent meanwhile no longer cover.
+        idleFor(100);
+        pickGift(live);
+        ShopServer.data().getJSONArray("users").getJSONObject(0).put("points", 1);
+        popup().getContentView().findViewById(R.id.tv_give).performClick();
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShopServer.data().getJSONArray("gifts").size());
+    }
+
+    @Test
+    public void productsOfTheShowGoToTheCartAndTheirPage() {
+        LiveQcloudActivity live = watch();
+        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.ll_product) != null);
+        popup().getContentView().findViewById(R.id.ll_product).performClick();
+        assertEquals("101", next(live, GoodsDetails.class).getIntent().getStringExtra("affiliateProductId"));
+
+        live.findViewById(R.id.iv_goods).performClick();
+        ListView products = popup().getContentView().findViewById(R.id.listView);
+        assertEquals(2, products.getAdapter().getCount());
+        products.getAdapter().getView(0, null, products).findViewById(R.id.tv_add_cart).performClick();
+        waitFor(() -> popup().getContentView().findViewById(R.id.mBtnSubmit) != null);
+        View attrs = popup().getContentView();
+        ListView rows = attrs.findViewById(R.id.listView);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            ViewGroup chips = rows.getAdapter().getView(i, null, rows).findViewById(R.id.myViewGroup);
+            if (chips != null) {
+                chips.getChildAt(0).performClick();
+            }
+        }
+        attrs.findViewById(R.id.mBtnSubmit).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject line = ShopServer.data().getJSONArray("carts").getJSONObject(0);
+        assertEquals("101", line.getString("productId"));
     }
 }
