@@ -58,45 +58,8 @@ public class CouponProductResponse extends BaseResponse {
         /**
          * One coupon.
          */
-        public static class ResultsEntity {
-            private String name;
-            private double amount;
-            private String dateAvailable;
-            private String dateUnavailable;
+        public static class ResultsEntity extends CouponStoreResponse.DataEntity.ResultsEntity {
             private String thumbnailUrl;
-            private String toOpenUrl;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public double getAmount() {
-                return amount;
-            }
-
-            public void setAmount(double amount) {
-                this.amount = amount;
-            }
-
-            public String getDateAvailable() {
-                return dateAvailable;
-            }
-
-            public void setDateAvailable(String dateAvailable) {
-                this.dateAvailable = dateAvailable;
-            }
-
-            public String getDateUnavailable() {
-                return dateUnavailable;
-            }
-
-            public void setDateUnavailable(String dateUnavailable) {
-                this.dateUnavailable = dateUnavailable;
-            }
 
             public String getThumbnailUrl() {
                 return thumbnailUrl;
@@ -104,14 +67,6 @@ public class CouponProductResponse extends BaseResponse {
 
             public void setThumbnailUrl(String thumbnailUrl) {
                 this.thumbnailUrl = thumbnailUrl;
-            }
-
-            public String getToOpenUrl() {
-                return toOpenUrl;
-            }
-
-            public void setToOpenUrl(String toOpenUrl) {
-                this.toOpenUrl = toOpenUrl;
             }
         }
     }

@@ -131,22 +131,9 @@ public class GetPostDetailResponse extends BaseResponse {
         /**
          * A product shown with the post or its live show.
          */
-        public static class ProductsEntity implements Serializable {
-            private String id;
+        public static class ProductsEntity extends GetReplyDetailResponse.DataEntity.ResultsEntity.ProductDtosEntity implements Serializable {
             private String productId;
             private String affliateUserId;
-            private String name;
-            private String urlImage;
-            private double price;
-            private double priceKks;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
 
             public String getProductId() {
                 return productId;
@@ -162,38 +149,6 @@ public class GetPostDetailResponse extends BaseResponse {
 
             public void setAffliateUserId(String affliateUserId) {
                 this.affliateUserId = affliateUserId;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getUrlImage() {
-                return urlImage;
-            }
-
-            public void setUrlImage(String urlImage) {
-                this.urlImage = urlImage;
-            }
-
-            public double getPrice() {
-                return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
-            public double getPriceKks() {
-                return priceKks;
-            }
-
-            public void setPriceKks(double priceKks) {
-                this.priceKks = priceKks;
             }
         }
 

@@ -1,5 +1,6 @@
 package com.quavinor.android.modules.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -150,7 +151,7 @@ public class GetReplyDetailResponse extends BaseResponse {
             /**
              * A product shown with the reply.
              */
-            public static class ProductDtosEntity {
+            public static class ProductDtosEntity implements Serializable {
                 private String id;
                 private String name;
                 private String urlImage;

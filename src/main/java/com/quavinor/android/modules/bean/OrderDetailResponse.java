@@ -183,34 +183,11 @@ public class OrderDetailResponse extends BaseResponse {
         /**
          * One product of the order, with its money and what can be done with it.
          */
-        public static class ProductsEntity {
-            private int id;
+        public static class ProductsEntity extends OrderListResponse.DataEntity.ResultsEntity.ProductsEntity {
             private int orderId;
             private String orderNumber;
-            private String productId;
-            private String name;
-            private String urlImageSmall;
-            private String attributesJson;
-            private int type;
-            private int status;
-            private int number;
-            private double price;
-            private double priceKks;
             private double cashTotal;
-            private double cashPostage;
             private double cashPay;
-            private String codeUrl;
-            private String canComment;
-            private String canCommentAdded;
-            private String canSure;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public int getOrderId() {
                 return orderId;
@@ -228,78 +205,6 @@ public class OrderDetailResponse extends BaseResponse {
                 this.orderNumber = orderNumber;
             }
 
-            public String getProductId() {
-                return productId;
-            }
-
-            public void setProductId(String productId) {
-                this.productId = productId;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getUrlImageSmall() {
-                return urlImageSmall;
-            }
-
-            public void setUrlImageSmall(String urlImageSmall) {
-                this.urlImageSmall = urlImageSmall;
-            }
-
-            public String getAttributesJson() {
-                return attributesJson;
-            }
-
-            public void setAttributesJson(String attributesJson) {
-                this.attributesJson = attributesJson;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public int getStatus() {
-                return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
-            public int getNumber() {
-                return number;
-            }
-
-            public void setNumber(int number) {
-                this.number = number;
-            }
-
-            public double getPrice() {
-                return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
-            public double getPriceKks() {
-                return priceKks;
-            }
-
-            public void setPriceKks(double priceKks) {
-                this.priceKks = priceKks;
-            }
-
             public double getCashTotal() {
                 return cashTotal;
             }
@@ -308,52 +213,12 @@ public class OrderDetailResponse extends BaseResponse {
                 this.cashTotal = cashTotal;
             }
 
-            public double getCashPostage() {
-                return cashPostage;
-            }
-
-            public void setCashPostage(double cashPostage) {
-                this.cashPostage = cashPostage;
-            }
-
             public double getCashPay() {
                 return cashPay;
             }
 
             public void setCashPay(double cashPay) {
                 this.cashPay = cashPay;
-            }
-
-            public String getCodeUrl() {
-                return codeUrl;
-            }
-
-            public void setCodeUrl(String codeUrl) {
-                this.codeUrl = codeUrl;
-            }
-
-            public String getCanComment() {
-                return canComment;
-            }
-
-            public void setCanComment(String canComment) {
-                this.canComment = canComment;
-            }
-
-            public String getCanCommentAdded() {
-                return canCommentAdded;
-            }
-
-            public void setCanCommentAdded(String canCommentAdded) {
-                this.canCommentAdded = canCommentAdded;
-            }
-
-            public String getCanSure() {
-                return canSure;
-            }
-
-            public void setCanSure(String canSure) {
-                this.canSure = canSure;
             }
         }
     }
