@@ -28,7 +28,7 @@ final class CartRoutes {
                 list.add(obj("id", line.getString("id"), "total", total(line, line.getIntValue("buyNum")), "buyNum", line.getIntValue("buyNum"),
                         "perMaxNum", product.getIntValue("perMaxNum"), "productDetail", detailText(line), "isAvailable", available(line) ? "y" : "n",
                         "product", obj("name", product.getString("name"), "toOpenUrl", StoreRoutes.productUrl(product.getString("id")),
-                                "priceKks", product.getDoubleValue("priceKks"), "price", product.getDoubleValue("price"),
+                                "priceKks", attribute(line).getDoubleValue("price"), "price", product.getDoubleValue("price"),
                                 "thumbnailUrl", img("p" + product.getString("id")))));
             }
             return ok(list);

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -107,12 +108,16 @@ final class OrderRoutes {
             JSONObject order = need("orders", r.str("orderId"), "订单");
             ownedBy(order, r.userId());
             JSONArray products = new JSONArray();
+            JSONArray kept = new JSONArray();
             for (Object item : order.getJSONArray("products")) {
                 products.add(opView((JSONObject) item, order));
+                if (((JSONObject) item).getIntValue("status") != 444) {
+                    kept.add(item);
+                }
             }
             JSONObject data = obj("orderId", order.getIntValue("id"), "orderNumber", order.getString("orderNumber"), "orderName", order.getString("orderName"),
                     "status", order.getIntValue("status"), "gmtCreated", order.getString("gmtCreated"), "address", order.get("address"), "products", products);
-            putCash(data, order.getJSONArray("products"));
+            putCash(data, kept);
             data.put("total", data.getDoubleValue("cashPay"));
             return ok(data);
         });
@@ -178,14 +183,20 @@ final class OrderRoutes {
         post("order/product/cancel", TOKEN, r -> {
             JSONObject op = op(r.userId(), r.str("orderProductId"));
             int status = op.getIntValue("status");
-            // Unpaid: cancelled; paid and not shipped, or a service not used yet: refunded.
+            // Unpaid: cancelled with every unpaid product of its order; paid and not shipped, or a
+            // service not used yet: refunded on its own.
             if (status != 0 && status != 1 && !(status == 2 && op.getIntValue("type") == 1 && op.getIntValue("checkedNum") == 0)) {
                 throw fail("该订单不能取消");
             }
-            setStatus(op, 444);
-            JSONObject product = byId("products", op.getString("productId"));
-            if (product != null) {
-                product.put("quantity", product.getIntValue("quantity") + op.getIntValue("number"));
+            for (Object item : status == 0 ? new ArrayList<Object>(orderOf(op).getJSONArray("products")) : Collections.<Object>singletonList(op)) {
+                JSONObject cancelled = (JSONObject) item;
+                if (cancelled.getIntValue("status") == status) {
+                    setStatus(cancelled, 444);
+                    JSONObject product = byId("products", cancelled.getString("productId"));
+                    if (product != null) {
+                        product.put("quantity", product.getIntValue("quantity") + cancelled.getIntValue("number"));
+                    }
+                }
             }
             return ok("op:" + op.getString("id"));
         });
@@ -410,6 +421,7 @@ final class OrderRoutes {
             }
             JSONObject card = StoreRoutes.productCard(product);
             card.put("featureId", line.getString("featureId"));
+            card.put("priceKks", CartRoutes.attribute(line).getDoubleValue("price"));
             JSONObject entry = obj("cart", obj("id", line.getString("id"), "total", CartRoutes.total(line, line.getIntValue("buyNum")),
                     "buyNum", line.getIntValue("buyNum"), "perMaxNum", product.getIntValue("perMaxNum"), "quantity", product.getIntValue("quantity"),
                     "productDetail", product.getJSONObject("attribute").getString("name") + ": " + CartRoutes.attribute(line).getString("value"),

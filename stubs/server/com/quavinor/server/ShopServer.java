@@ -169,6 +169,10 @@ public final class ShopServer {
             }
         } catch (Fail f) {
             result = failure(f.code, f.getMessage());
+            // A refused login is answered as an OAuth token endpoint answers one.
+            if (ex.getRequestURI().getRawPath().matches("/user/(login|wechatLogin)")) {
+                status = 400;
+            }
         } catch (Exception e) {
             StackTraceElement[] where = e.getStackTrace();
             System.err.println("[shop server] " + ex.getRequestURI() + ": " + e + (where.length > 0 ? " at " + where[0] : ""));

@@ -140,7 +140,7 @@ final class StoreRoutes {
                 movies.add(obj("type", movie.getString("type"), "path", DownloadRoutes.videoUrl(movie.getString("id")),
                         "price", (int) movie.getDoubleValue("price"), "pay_type", movie.getString("payType"), "media_name", movie.getString("name"),
                         "descr", movie.getString("descr"), "picturepath", img("m" + movie.getString("id")), "copyrightmulti_id", movie.getString("id"),
-                        "user_id", storeOf(movie).getString("userId"), "live_number", 0, "scan_code_num", 0));
+                        "user_id", storeOf(movie).getString("userId"), "live_number", 0, "scan_code_num", movie.getIntValue("clickNum")));
             }
             return ok(obj("products", products, "movies", movies));
         });
@@ -185,7 +185,7 @@ final class StoreRoutes {
             JSONObject product = need("products", r.str("productId"), "商品");
             JSONArray list = new JSONArray();
             if (product.get("rebate") != null) {
-                list.add(rebateOffer(r.userId(), product.getJSONObject("rebate"), 2, productUrl(product.getString("id"))));
+                list.add(rebateOffer(r.userId(), product.getJSONObject("rebate"), 4, productUrl(product.getString("id"))));
             }
             return ok(list);
         });
@@ -193,11 +193,11 @@ final class StoreRoutes {
             JSONObject store = need("stores", r.str("storeCodeId"), "码店");
             JSONArray list = new JSONArray();
             if (store.get("rebate") != null) {
-                list.add(rebateOffer(r.userId(), store.getJSONObject("rebate"), 1, storeUrl(store.getString("id"))));
+                list.add(rebateOffer(r.userId(), store.getJSONObject("rebate"), 2, storeUrl(store.getString("id"))));
             }
             for (JSONObject product : where("products", "storeId", store.getString("id"))) {
                 if (product.get("rebate") != null) {
-                    list.add(rebateOffer(r.userId(), product.getJSONObject("rebate"), 2, productUrl(product.getString("id"))));
+                    list.add(rebateOffer(r.userId(), product.getJSONObject("rebate"), 4, productUrl(product.getString("id"))));
                 }
             }
             return ok(list);
@@ -385,7 +385,7 @@ final class StoreRoutes {
                 "path", DownloadRoutes.videoUrl(id), "mediaUrl", DownloadRoutes.videoUrl(id), "price", movie.getDoubleValue("price"),
                 "payType", movie.getString("payType"), "buyFlag", free || user != null && bought(user.getString("id"), id) ? "y" : "n",
                 "picturePath", img("m" + id), "clickNum", movie.getString("clickNum"), "descr", movie.getString("descr"),
-                "qimanetType", 1, "concession", 0, "productConcession", 0, "liveNumber", 0, "scanCodeNum", "0",
+                "qimanetType", 1, "concession", 0, "productConcession", 0, "liveNumber", 0, "scanCodeNum", movie.getString("clickNum"),
                 "gmtCreated", "2024-04-01 00:00:00", "selected", false);
     }
 
@@ -522,7 +522,7 @@ final class StoreRoutes {
         boolean ofStore = rebate[1].get("storeId") == null;
         String storeId = ofStore ? rebate[1].getString("id") : rebate[1].getString("storeId");
         return obj("id", own.getIntValue("id"), "rebateId", rebate[0].getIntValue("id"), "name", rebate[0].getString("name"),
-                "type", ofStore ? 1 : 2, "price", rebate[0].getDoubleValue("price"), "storeCodeId", storeId,
+                "type", ofStore ? 2 : 4, "price", rebate[0].getDoubleValue("price"), "storeCodeId", storeId,
                 "toOpenUrl", ofStore ? storeUrl(storeId) : productUrl(rebate[1].getString("id")), "shareUrl", shareUrl(rebate[0].getString("id")),
                 "leftDays", 30, "isSelected", false, "useDateAvailable", "2024-01-01", "useDateUnavailable", "2030-12-31");
     }

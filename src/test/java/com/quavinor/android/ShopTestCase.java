@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public abstract class ShopTestCase {
     @BeforeClass
     public static void startServer() throws IOException {
         ShopServer.start();
+    }
+
+    /** A class in another sandbox, such as native graphics, starts its own copy of the server. */
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
     }
 
     @Before

@@ -119,6 +119,7 @@ import com.quavinor.android.modules.bean.WechatPayResponse;
 import com.quavinor.android.modules.bean.WithdrawListResponse;
 import com.quavinor.android.modules.bean.WithdrawResponse;
 import com.quavinor.myframework.data.ResponseListener;
+import com.quavinor.myframework.utils.StringUtil;
 import com.quavinor.myframework.utils.SystemUtil;
 import com.quavinor.myframework.view.LoadingView;
 import com.quavinor.myframework.view.MyToast;
@@ -969,7 +970,8 @@ public class RequestUtils {
 
     /**
      * The listener itself when it also takes errors; else one that hands replies on to it and
-     * shows a network error as a toast.
+     * shows an error as a toast: the msg of the error's reply, such as a refused login's, when it
+     * has one, else a network error.
      */
     @SuppressWarnings("unchecked")
     private static ResponseListener<Object> toResponseListener(final Response.Listener<?> listener) {
@@ -986,7 +988,13 @@ public class RequestUtils {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                MyToast.showBottom(UIUtiles.getString(R.string.request_error));
+                String msg = null;
+                try {
+                    msg = JSON.parseObject(new String(error.networkResponse.data, "UTF-8")).getString("msg");
+                } catch (Exception e) {
+                    // no reply, or one without a msg
+                }
+                MyToast.showBottom(StringUtil.isNull(msg) ? UIUtiles.getString(R.string.request_error) : msg);
             }
         };
     }

@@ -18,6 +18,7 @@ import com.quavinor.server.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +44,7 @@ public class LoginTest extends ShopTestCase {
 
     @Test
     public void refusedLoginLeavesNobodyLoggedIn() {
+        app.saveUser("13800000002", "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mEtUsername)).setText("13800000001");
         login.findViewById(R.id.mBtnLogin).performClick();
@@ -51,6 +53,10 @@ public class LoginTest extends ShopTestCase {
         ((EditText) login.findViewById(R.id.mEtPassword)).setText("wrong");
         login.findViewById(R.id.mBtnLogin).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("13800000002", app.getUsername());
+        assertEquals("abc123", app.getPassword());
         assertFalse(login.isFinishing());
         assertNull(app.getLoginResponse());
         assertNull(app.getUserInfo());

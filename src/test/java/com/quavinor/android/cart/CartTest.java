@@ -89,6 +89,11 @@ public class CartTest extends CartTestCase {
         settle();
         assertEquals("1012", serverLine("9001").getString("attributeId"));
         assertEquals("规格: 250g 礼盒", text(row(list, 0), R.id.tvProductAttr));
+        // The cart, shown again, and the confirmation carry the chosen attribute's price.
+        MainActivity again = cartTab();
+        assertEquals("¥148.00", text(row(cartList(again), 0), R.id.tvProductSellPrice));
+        ListView lines = (ListView) confirm(again).findViewById(R.id.mFop_ll);
+        assertEquals("¥148.00", text(row(lines, 0), R.id.tv_sellprice));
     }
 
     /** The product page's cart button opens the cart on its own screen, with a back arrow. */

@@ -80,6 +80,7 @@ public class StoreDetailTest extends ShopTestCase {
         RecyclerView videos = (RecyclerView) store.findViewById(R.id.recycler_video);
         videos.getChildAt(1).performClick();
         assertEquals("茶艺大师课", text(store, R.id.tv_video_des));
+        assertEquals("8", text(store, R.id.tv_bofang_num));
         store.findViewById(R.id.fl_video_picture).performClick();
         waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
         next(store, QiMaNewPay.class);

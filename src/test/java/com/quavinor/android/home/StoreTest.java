@@ -166,6 +166,7 @@ public class StoreTest extends ShopTestCase {
         MaDianActivity store = openStore("1", "湖畔茶舍");
         RecyclerView rows = products(store, 3);
         assertEquals("龙井的采摘", text(store, R.id.tv_video_des));
+        assertEquals("35", text(store, R.id.tv_bofang_num));
         // a free video plays at once and counts the play
         store.findViewById(R.id.play).performClick();
         waitFor(() -> ShopServer.data().getJSONArray("movies").getJSONObject(0).getIntValue("clickNum") == 36);

@@ -221,6 +221,10 @@ public class LiveQcloudTest extends ShopTestCase {
         popup().getContentView().findViewById(R.id.tv_give).performClick();
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShopServer.data().getJSONArray("gifts").size());
+
+        // Leaving while the gift is on screen queues no gift after the screen let go of its popup.
+        leave(live);
+        idleFor(3000);
     }
 
     @Test

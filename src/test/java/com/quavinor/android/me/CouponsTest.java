@@ -73,6 +73,7 @@ public class CouponsTest extends MeTestCase {
         View rebate = row(usable, 0);
         assertEquals("龙井分享佣金", text(rebate, R.id.tv_des));
         assertEquals("6.00", text(rebate, R.id.tv_price));
+        assertEquals("商品优惠券", text(rebate, R.id.tv_title));
         assertEquals("茶舍分享佣金", text(row(used, 0), R.id.tv_des));
 
         rebate.findViewById(R.id.iv_share).performClick();

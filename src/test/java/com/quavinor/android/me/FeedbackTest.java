@@ -20,6 +20,7 @@ import com.quavinor.android.modules.Personal.activity.FeedBack;
 import com.quavinor.server.ShopServer;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -44,7 +45,9 @@ public class FeedbackTest extends MeTestCase {
         assertEquals("2", savedFeedback().getString("userId"));
     }
 
+    /** In native graphics, as the start command draws, the thumbnail is read from the photo's file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoIsUploadedWithTheText() {
         FeedBack feedBack = open(meTab("13800000001", "123456"), R.id.item_feedback, FeedBack.class);
         RecyclerView images = feedBack.findViewById(R.id.recyclerView);

@@ -2,7 +2,11 @@ package com.quavinor.android.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +16,9 @@ import com.quavinor.android.modules.common.LoginActivity;
 import com.quavinor.android.modules.common.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The me tab: the header from the user's info, the lucky-draw dot, entries that ask for a login first. */
 public class MeTabTest extends MeTestCase {
@@ -39,5 +46,17 @@ public class MeTabTest extends MeTestCase {
         waitFor(login::isFinishing);
         shown(main, MyMessage.class);
         assertEquals("小红", header.getText().toString());
+    }
+
+    @Test
+    public void customerServiceIsCalledOnceConfirmed() throws PackageManager.NameNotFoundException {
+        MainActivity main = meTab(null, null);
+        tap(main.findViewById(R.id.item_service));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + main.getString(R.string.kks_phone).replace("-", ""), call.getDataString());
+        String[] requested = main.getPackageManager().getPackageInfo(main.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(requested).contains(Manifest.permission.CALL_PHONE));
     }
 }

@@ -127,7 +127,9 @@ public class AfterSaleTest extends OrdersTestCase {
         MyAfterSafe mine = fromMe(R.id.ll_shouhou, MyAfterSafe.class);
         ListView list = list(mine);
         assertEquals("明前龙井 250g", text(row(list, 0), R.id.tv_name));
-        row(list, 1).findViewById(R.id.tv_orderAfterSafe).performClick();
+        View button = row(list, 1).findViewById(R.id.tv_orderAfterSafe);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
         return shown(mine, AfterSafeDetail.class);
     }
 }

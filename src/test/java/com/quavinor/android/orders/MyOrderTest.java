@@ -8,15 +8,28 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.quavinor.android.R;
 import com.quavinor.android.modules.Pay.pay.PayActivity;
 import com.quavinor.android.modules.Personal.activity.MyOrder;
+import com.quavinor.android.modules.Personal.activity.OrderItemList;
+import com.quavinor.server.ShopServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My orders: the five status tabs and the actions on an order. */
 public class MyOrderTest extends OrdersTestCase {
+
+    private static int stock(String productId) {
+        for (Object product : ShopServer.data().getJSONArray("products")) {
+            if (productId.equals(((JSONObject) product).getString("id"))) {
+                return ((JSONObject) product).getIntValue("quantity");
+            }
+        }
+        return -1;
+    }
 
     @Test
     public void tabsListTheirOrdersPageByPage() {
@@ -49,14 +62,25 @@ public class MyOrderTest extends OrdersTestCase {
     @Test
     public void cancelAnUnpaidOrderThenDeleteIt() {
         addOrder("95", 0, 0);
+        // The order's second unpaid product, the tea class, is cancelled with the first.
+        JSONArray orders = ShopServer.data().getJSONArray("orders");
+        JSONObject second = orders.getJSONObject(0).getJSONArray("products").getJSONObject(1).clone();
+        second.put("id", "98");
+        second.put("status", 0);
+        orders.getJSONObject(orders.size() - 1).getJSONArray("products").add(second);
+        int classes = stock("103");
         MyOrder screen = fromMe(R.id.item_order, MyOrder.class);
         ListView list = list(screen);
         assertTrue(shows(row(list, 1), R.id.tv_orderPay));
         row(list, 1).findViewById(R.id.tv_orderCancel).performClick();
         confirm();
         assertEquals(444, op("95").getIntValue("status"));
+        assertEquals(444, op("98").getIntValue("status"));
+        assertEquals(classes + 2, stock("103"));
         assertEquals("取消成功", toast());
         assertEquals("已取消", text(row(list, 0), R.id.tv_status));
+        list.performItemClick(row(list, 0), 1, 0);
+        assertEquals("0", text(row(list(shown(screen, OrderItemList.class)), 8), R.id.tv_sum_z));
 
         row(list, 1).findViewById(R.id.tv_orderDelete).performClick();
         confirm();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quavinor.android.R;
@@ -14,6 +15,7 @@ import com.quavinor.android.modules.Personal.activity.OrderDetails;
 import com.quavinor.android.modules.Personal.activity.OrderItemList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Order detail: the items of an order of several products, and the detail of one product. */
 public class OrderDetailTest extends OrdersTestCase {
@@ -30,7 +32,11 @@ public class OrderDetailTest extends OrdersTestCase {
         assertEquals("周末茶艺体验课", text(row(list, 5), R.id.tv_name));
         assertEquals("203", text(row(list, 8), R.id.tv_sum_z));
 
-        // The tea class is used once from its action row.
+        // The tea class is used once from its action row; an emptied count uses nothing.
+        row(list, 6).findViewById(R.id.tv_orderUse).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etContent)).setText("");
+        confirm();
+        assertEquals("份数必须大于0", toast());
         row(list, 6).findViewById(R.id.tv_orderUse).performClick();
         confirm();
         assertEquals(1, op("2").getIntValue("checkedNum"));

@@ -22,6 +22,7 @@ import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
 import com.quavinor.android.modules.ImageIdentify.activity.CaptureActivity;
 import com.quavinor.android.modules.ImageIdentify.activity.ImageIdentifyActivity;
+import com.quavinor.android.modules.common.LoginActivity;
 import com.quavinor.android.modules.common.MainActivity;
 import com.quavinor.android.modules.common.zxing.camera.CameraManager;
 import com.quavinor.server.ShopServer;
@@ -55,11 +56,17 @@ public class IdentifyTest extends ShopTestCase {
         return false;
     }
 
-    /** Logs user 1 in and opens the form from the scan tab's "拍LOGO", filled but for pictures. */
+    /** The scan tab's "拍LOGO" asks for a login first, then opens the form; filled but for pictures. */
     private static ImageIdentifyActivity filledForm() {
-        login("13800000001", "123456");
         MainActivity main = ScanTest.scanTab();
         main.findViewById(R.id.tv_logo).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.mEtUsername)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.mEtPassword)).setText("123456");
+        login.findViewById(R.id.mBtnLogin).performClick();
+        waitFor(() -> login.isFinishing());
         Intent intent = shadowOf(main).getNextStartedActivity();
         ImageIdentifyActivity form = Robolectric.buildActivity(ImageIdentifyActivity.class, intent).setup().visible().get();
         waitFor(() -> form.findViewById(R.id.mBtnCommit) != null);

@@ -1046,6 +1046,7 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
         scheduledCounter.cancel();
 
         if (giftPupWindow != null) {
+            giftPupWindow.setOnDismissListener(null);
             giftPupWindow.dismiss();
             giftPupWindow = null;
         }

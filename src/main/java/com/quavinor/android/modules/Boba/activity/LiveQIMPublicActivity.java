@@ -764,6 +764,7 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
         }
 
         if (giftPupWindow != null) {
+            giftPupWindow.setOnDismissListener(null);
             giftPupWindow.dismiss();
             giftPupWindow = null;
         }

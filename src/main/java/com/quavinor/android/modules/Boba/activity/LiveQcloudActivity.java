@@ -1150,6 +1150,7 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
             gonggaoPupWindow.dismiss();
         }
         if (giftPupWindow != null) {
+            giftPupWindow.setOnDismissListener(null);
             giftPupWindow.dismiss();
             giftPupWindow = null;
         }

@@ -354,9 +354,14 @@ public class OperateViewHolder extends ViewHolder<OrderDetailResponse.DataEntity
             @Override
             public void doRight() {
                 currentStatus = DIALOG_USE;
-                int num = Integer.parseInt(dialog.getContent());
-                // A count below 1 only shows a toast. No request is sent and the dialog still
-                // closes, so the user has to tap again.
+                int num;
+                try {
+                    num = Integer.parseInt(dialog.getContent());
+                } catch (NumberFormatException e) {
+                    num = 0;
+                }
+                // A count below 1, or no number, only shows a toast. No request is sent and the
+                // dialog still closes, so the user has to tap again.
                 if (num < 1){
                     MyToast.showBottom("份数必须大于0");
                 }else {

@@ -23,6 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.quavinor.android.R;
+import com.quavinor.android.application.BaseApplication;
 import com.quavinor.android.constants.Constant;
 import com.quavinor.android.modules.ImageIdentify.activity.CaptureActivity;
 import com.quavinor.android.modules.ImageIdentify.activity.ImageIdentifyActivity;
@@ -31,6 +32,8 @@ import com.quavinor.android.modules.MaDian.activity.MaDianActivity;
 import com.quavinor.android.modules.Qima.activity.QiMaDetail;
 import com.quavinor.android.modules.Qima.activity.QiMaNewDetail;
 import com.quavinor.android.modules.bean.CaptureBean;
+import com.quavinor.android.modules.bean.LoginEvent;
+import com.quavinor.android.modules.common.LoginActivity;
 import com.quavinor.android.modules.common.zxing.camera.CameraManager;
 import com.quavinor.android.modules.common.zxing.view.ViewfinderView;
 import com.quavinor.myframework.app.BaseFragmentV4;
@@ -46,13 +49,16 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The camera screen, in one of two modes.
  * Scanning (the scan tab, or a CaptureBean whose isZxingState is not 1): each preview frame, or a
  * picture chosen from the album, is decoded with ZXing, and the code is opened: a link to a code's
  * media (a path with "/qima/") in QiMaNewDetail, a code's page of the media network ("/q/") in
  * QiMaDetail, a product link ("/p/") in GoodsDetails, any other link as a scanned store in
- * MaDianActivity; other text is only shown. "拍LOGO" opens image identification.
+ * MaDianActivity; other text is only shown. "拍LOGO" opens image identification, after a login
+ * when nobody is logged in.
  * Taking photos (isZxingState 1, from CaptureActivity): the shutter saves the current frame as a
  * JPEG under Constant.IMAGE_PATH, and with savePhotoLength pictures the screen closes and hands
  * their paths back (getSaveImageList).
@@ -107,6 +113,27 @@ public class CaptureFrag extends BaseFragmentV4 implements CameraManager.Preview
             ivPhotograph.setVisibility(View.GONE);
             tvPhoto.setOnClickListener(this);
             tvLogo.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The login that "拍LOGO" asked for is done.
+     */
+    public void onEvent(LoginEvent event) {
+        if (event.getPage() == R.id.tv_logo && getActivity() != null) {
+            ImageIdentifyActivity.start(getActivity());
         }
     }
 
@@ -201,7 +228,13 @@ public class CaptureFrag extends BaseFragmentV4 implements CameraManager.Preview
                 startActivityForResult(pick, REQUEST_ALBUM);
                 break;
             case R.id.tv_logo:
-                ImageIdentifyActivity.start(getActivity());
+                // The upload and the form are token requests: a logged-out user logs in first,
+                // and onEvent opens the form after that login.
+                if (BaseApplication.getInstance().getLoginResponse() == null) {
+                    LoginActivity.start(getActivity(), v.getId());
+                } else {
+                    ImageIdentifyActivity.start(getActivity());
+                }
                 break;
             case R.id.iv_photograph:
                 takePhoto();
