@@ -25,14 +25,14 @@ final class AccountRoutes {
     }
 
     static void register() {
-        post("user/login", NONE, r -> {
+        post("user/login", NONE, tokenEndpoint(r -> {
             JSONObject user = userByName(r.need("username"));
             if (user == null || !user.getString("password").equals(r.str("password"))) {
                 throw fail("用户名或密码错误");
             }
             return loginReply(user);
-        });
-        post("user/wechatLogin", NONE, r -> {
+        }));
+        post("user/wechatLogin", NONE, tokenEndpoint(r -> {
             String code = r.need("code");
             JSONObject user = null;
             for (JSONObject row : where("users", "wechatCode", code)) {
@@ -43,7 +43,7 @@ final class AccountRoutes {
                         "balance", 0, "provider", "wechat", "wechatCode", code));
             }
             return loginReply(user);
-        });
+        }));
         post("user/captcha/register", NONE, r -> captcha(r.str("m") != null ? r.str("m") : r.str("mobile")));
         post("user/captcha/forget", NONE, r -> captcha(r.str("mobile") != null ? r.str("mobile") : r.str("m")));
         post("user/verifyCode/register", NONE, r -> {

@@ -188,7 +188,7 @@ final class OrderRoutes {
             if (status != 0 && status != 1 && !(status == 2 && op.getIntValue("type") == 1 && op.getIntValue("checkedNum") == 0)) {
                 throw fail("该订单不能取消");
             }
-            for (Object item : status == 0 ? new ArrayList<Object>(orderOf(op).getJSONArray("products")) : Collections.<Object>singletonList(op)) {
+            for (Object item : status == 0 ? orderOf(op).getJSONArray("products") : Collections.singletonList(op)) {
                 JSONObject cancelled = (JSONObject) item;
                 if (cancelled.getIntValue("status") == status) {
                     setStatus(cancelled, 444);

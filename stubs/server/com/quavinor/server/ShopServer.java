@@ -169,10 +169,6 @@ public final class ShopServer {
             }
         } catch (Fail f) {
             result = failure(f.code, f.getMessage());
-            // A refused login is answered as an OAuth token endpoint answers one.
-            if (ex.getRequestURI().getRawPath().matches("/user/(login|wechatLogin)")) {
-                status = 400;
-            }
         } catch (Exception e) {
             StackTraceElement[] where = e.getStackTrace();
             System.err.println("[shop server] " + ex.getRequestURI() + ": " + e + (where.length > 0 ? " at " + where[0] : ""));
@@ -311,6 +307,19 @@ public final class ShopServer {
             super(msg);
             this.code = code;
         }
+    }
+
+    /** A login route, whose refusal is answered as an OAuth token endpoint answers one: HTTP 400. */
+    static Handler tokenEndpoint(Handler handler) {
+        return r -> {
+            try {
+                return handler.handle(r);
+            } catch (Fail f) {
+                Raw raw = new Raw("application/json;charset=UTF-8", JSON.toJSONString(failure(f.code, f.getMessage())).getBytes(StandardCharsets.UTF_8));
+                raw.status = 400;
+                return raw;
+            }
+        };
     }
 
     static Fail fail(String msg) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.quavinor.android.modules.common.LoginActivity;
@@ -25,9 +27,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -75,9 +79,7 @@ public abstract class ShopTestCase {
      */
     @After
     public void stopRequests() throws ReflectiveOperationException {
-        Field field = RequestManager.class.getDeclaredField("mRequestQueue");
-        field.setAccessible(true);
-        RequestQueue queue = (RequestQueue) field.get(null);
+        RequestQueue queue = queue();
         queue.cancelAll(request -> true);
         queue.stop();
     }
@@ -105,6 +107,66 @@ public abstract class ShopTestCase {
         synchronized (ShopServer.class) {
             return condition.call();
         }
+    }
+
+    private static RequestQueue queue() throws ReflectiveOperationException {
+        Field field = RequestManager.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        return (RequestQueue) field.get(null);
+    }
+
+    /**
+     * Runs the looper (and the delayed messages of the next second and a half) until every
+     * request the app sent is answered and handled.
+     */
+    public static void settle() {
+        for (int i = 0; i < 3; i++) {
+            idleFor(500);
+            waitFor(() -> running() == 0);
+        }
+    }
+
+    /** The number of Volley requests the app sent that are not finished yet. */
+    private static int running() throws ReflectiveOperationException {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<?> requests = (Set<?>) current.get(queue());
+        synchronized (requests) {
+            return requests.size();
+        }
+    }
+
+    /** The text of the view with this id, or null when there is none. */
+    public static String text(View root, int id) {
+        TextView view = (TextView) root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first shown view of the tree with exactly this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper for this long, so that delayed messages are handled. */

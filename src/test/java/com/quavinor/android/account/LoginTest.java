@@ -44,12 +44,12 @@ public class LoginTest extends ShopTestCase {
 
     @Test
     public void refusedLoginLeavesNobodyLoggedIn() {
-        app.saveUser("13800000002", "abc123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mEtUsername)).setText("13800000001");
         login.findViewById(R.id.mBtnLogin).performClick();
         idleFor(100);
         assertNull(ShadowToast.getLatestToast());
+        app.saveUser("13800000002", "abc123");
         ((EditText) login.findViewById(R.id.mEtPassword)).setText("wrong");
         login.findViewById(R.id.mBtnLogin).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);

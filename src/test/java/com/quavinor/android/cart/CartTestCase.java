@@ -2,26 +2,18 @@ package com.quavinor.android.cart;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.volley.RequestQueue;
 import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
 import com.quavinor.android.modules.Order.activity.ConfirmOrder;
 import com.quavinor.android.modules.common.MainActivity;
 import com.quavinor.android.view.MyPullToRefreshSwipeMenuListView;
-import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.server.ShopServer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Set;
 
 /**
  * Base of the cart, order, address and payment tests: user 1's cart lines in the server's data,
@@ -66,29 +58,6 @@ public abstract class CartTestCase extends ShopTestCase {
         return main;
     }
 
-    /**
-     * Runs the looper (and the delayed messages of the next second and a half) until every
-     * request the app sent is answered and handled.
-     */
-    static void settle() {
-        for (int i = 0; i < 3; i++) {
-            idleFor(500);
-            waitFor(() -> running() == 0);
-        }
-    }
-
-    /** The number of Volley requests the app sent that are not finished yet. */
-    private static int running() throws Exception {
-        Field queueField = RequestManager.class.getDeclaredField("mRequestQueue");
-        queueField.setAccessible(true);
-        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        Set<?> requests = (Set<?>) current.get(queueField.get(null));
-        synchronized (requests) {
-            return requests.size();
-        }
-    }
-
     static ListView cartList(Activity main) {
         return ((MyPullToRefreshSwipeMenuListView) main.findViewById(R.id.mFop_ll)).getRefreshableView();
     }
@@ -103,42 +72,11 @@ public abstract class CartTestCase extends ShopTestCase {
         return null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Goes from the cart tab to the confirmation of the selected lines, its prices loaded. */
     static ConfirmOrder confirm(MainActivity main) {
         main.findViewById(R.id.btnSettle).performClick();
         ConfirmOrder confirm = next(main, ConfirmOrder.class);
         settle();
         return confirm;
-    }
-
-    /** The first shown view of the tree with exactly this text, or null. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

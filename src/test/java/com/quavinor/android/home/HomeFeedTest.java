@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
@@ -60,16 +59,6 @@ public class HomeFeedTest extends ShopTestCase {
     static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    /** The text a view shows, or null while the view is not there. */
-    static String text(View root, int id) {
-        TextView view = (TextView) root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     @Test

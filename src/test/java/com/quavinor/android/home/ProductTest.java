@@ -1,7 +1,6 @@
 package com.quavinor.android.home;
 
 import static com.quavinor.android.home.HomeFeedTest.rows;
-import static com.quavinor.android.home.HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

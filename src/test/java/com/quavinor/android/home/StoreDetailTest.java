@@ -1,6 +1,5 @@
 package com.quavinor.android.home;
 
-import static com.quavinor.android.home.HomeFeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

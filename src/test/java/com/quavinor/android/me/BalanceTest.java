@@ -27,10 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The balance: what can be withdrawn, a withdrawal to Alipay, the record of withdrawals. */
 public class BalanceTest extends MeTestCase {
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The balance screen of a logged-in user (nothing in the app opens it). */
     private static CurrentBalance balance() {
         login("13800000001", "123456");

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
 import com.quavinor.android.R;
@@ -31,10 +30,6 @@ public class CouponsTest extends MeTestCase {
         ViewPager pager = screen.findViewById(R.id.id_vp);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         return ((MyPullToRefreshListView) page.findViewById(R.id.mFop_ll)).getRefreshableView();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

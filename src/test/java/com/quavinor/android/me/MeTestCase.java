@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Base of the me tab's tests: the app started on the me tab, and a look at the server's data. */
 abstract class MeTestCase extends ShopTestCase {
@@ -97,9 +96,5 @@ abstract class MeTestCase extends ShopTestCase {
 
     static JSONObject user(String id) {
         return ShopServer.data().getJSONArray("users").getJSONObject(Integer.parseInt(id) - 1);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

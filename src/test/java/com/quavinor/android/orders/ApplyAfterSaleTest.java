@@ -12,10 +12,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quavinor.android.R;
@@ -96,24 +94,11 @@ public class ApplyAfterSaleTest extends OrdersTestCase {
     private static void takePhoto(Activity screen) {
         RecyclerView pictures = (RecyclerView) screen.findViewById(R.id.recyclerView);
         tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addPicClick));
-        tapText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, photo);
-    }
-
-    private static boolean tapText(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                return child.performClick();
-            }
-            if (child instanceof ViewGroup && tapText((ViewGroup) child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

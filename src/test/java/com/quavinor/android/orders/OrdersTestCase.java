@@ -13,20 +13,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.android.volley.RequestQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
 import com.quavinor.android.modules.common.MainActivity;
-import com.quavinor.myframework.data.RequestManager;
 import com.quavinor.server.ShopServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.Set;
 
 /**
  * Base of the order and after-sale tests: opens the personal tab's entries as a user does, adds
@@ -54,34 +48,6 @@ abstract class OrdersTestCase extends ShopTestCase {
         T screen = Robolectric.buildActivity(expected, intent).setup().visible().get();
         settle();
         return screen;
-    }
-
-    /** Runs the looper until no request is in flight any more (polls included). */
-    static void settle() {
-        int quiet = 0;
-        for (int i = 0; quiet < 5; i++) {
-            if (i > 300) {
-                throw new AssertionError("requests still in flight");
-            }
-            idleFor(100);
-            try {
-                Thread.sleep(10);
-                quiet = requestsInFlight() == 0 ? quiet + 1 : 0;
-            } catch (InterruptedException | ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static int requestsInFlight() throws ReflectiveOperationException {
-        Field queue = RequestManager.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        current.setAccessible(true);
-        Set<?> requests = (Set<?>) current.get(queue.get(null));
-        synchronized (requests) {
-            return requests.size();
-        }
     }
 
     /** The list of a pull-to-refresh container. */
@@ -121,10 +87,6 @@ abstract class OrdersTestCase extends ShopTestCase {
         throw new AssertionError("no row shows " + shown);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static boolean shows(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -140,10 +102,6 @@ abstract class OrdersTestCase extends ShopTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvBtnRight).performClick();
         settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The server's row of an order product. */

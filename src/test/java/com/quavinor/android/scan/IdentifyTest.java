@@ -44,18 +44,6 @@ import java.io.IOException;
  */
 public class IdentifyTest extends ShopTestCase {
 
-    private static boolean tapText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tapText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The scan tab's "拍LOGO" asks for a login first, then opens the form; filled but for pictures. */
     private static ImageIdentifyActivity filledForm() {
         MainActivity main = ScanTest.scanTab();
@@ -81,7 +69,7 @@ public class IdentifyTest extends ShopTestCase {
         RecyclerView pictures = (RecyclerView) form.findViewById(R.id.recyclerView);
         pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1).itemView
                 .findViewById(R.id.addPicClick).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), how);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), how).performClick();
         return shadowOf(form).getNextStartedActivity();
     }
 

@@ -3,10 +3,8 @@ package com.quavinor.android.scan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
@@ -26,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * The code media pages opened by a scanned code, and their payment.
  */
 public class QimaTest extends ShopTestCase {
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
 
     @Test
     public void paidVideoOfNewPageIsPaidThroughThePayScreen() {

@@ -19,42 +19,7 @@ public class OrderListResponse extends BaseResponse {
     /**
      * A page of orders.
      */
-    public static class DataEntity {
-        private int pageNo;
-        private int totalPage;
-        private List<ResultsEntity> results;
-
-        public int getPageNo() {
-            return pageNo;
-        }
-
-        public void setPageNo(int pageNo) {
-            this.pageNo = pageNo;
-        }
-
-        public int getTotalPage() {
-            return totalPage;
-        }
-
-        public void setTotalPage(int totalPage) {
-            this.totalPage = totalPage;
-        }
-
-        public List<ResultsEntity> getResults() {
-            return results;
-        }
-
-        public void setResults(List<ResultsEntity> results) {
-            this.results = results;
-        }
-
-        /**
-         * True while pages remain after this one.
-         */
-        public boolean hasNextPage() {
-            return totalPage > pageNo;
-        }
-
+    public static class DataEntity extends PageEntity<DataEntity.ResultsEntity> {
         /**
          * One order with its products.
          */

@@ -1,7 +1,5 @@
 package com.quavinor.android.modules.bean;
 
-import java.util.List;
-
 /**
  * One page of the stores whose codes the user scanned.
  */
@@ -19,42 +17,7 @@ public class StoreScanResponse extends BaseResponse {
     /**
      * A page of stores.
      */
-    public static class DataEntity {
-        private int pageNo;
-        private int totalPage;
-        private List<ResultsEntity> results;
-
-        public int getPageNo() {
-            return pageNo;
-        }
-
-        public void setPageNo(int pageNo) {
-            this.pageNo = pageNo;
-        }
-
-        public int getTotalPage() {
-            return totalPage;
-        }
-
-        public void setTotalPage(int totalPage) {
-            this.totalPage = totalPage;
-        }
-
-        public List<ResultsEntity> getResults() {
-            return results;
-        }
-
-        public void setResults(List<ResultsEntity> results) {
-            this.results = results;
-        }
-
-        /**
-         * True while pages remain after this one.
-         */
-        public boolean hasNextPage() {
-            return totalPage > pageNo;
-        }
-
+    public static class DataEntity extends PageEntity<DataEntity.ResultsEntity> {
         /**
          * One scanned store, how often it was scanned and whether it still can be followed.
          */
