@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -72,6 +74,8 @@ public class MyOrderTest extends OrdersTestCase {
         MyOrder screen = fromMe(R.id.item_order, MyOrder.class);
         ListView list = list(screen);
         assertTrue(shows(row(list, 1), R.id.tv_orderPay));
+        // The action buttons' text is readable on their green.
+        assertEquals(Color.WHITE, ((TextView) row(list, 1).findViewById(R.id.tv_orderPay)).getCurrentTextColor());
         row(list, 1).findViewById(R.id.tv_orderCancel).performClick();
         confirm();
         assertEquals(444, op("95").getIntValue("status"));

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavinor.android.R;
 import com.quavinor.android.modules.Personal.activity.MyOrder;
@@ -57,6 +59,7 @@ public class OrderDetailTest extends OrdersTestCase {
         OrderDetails detail = shown(orders, OrderDetails.class);
         View screen = detail.getWindow().getDecorView();
         assertTrue(shows(screen, R.id.tv_orderPay));
+        assertEquals(Color.WHITE, ((TextView) screen.findViewById(R.id.tv_orderCancel)).getCurrentTextColor());
         screen.findViewById(R.id.tv_orderCancel).performClick();
         confirm();
         assertEquals(444, op("94").getIntValue("status"));
