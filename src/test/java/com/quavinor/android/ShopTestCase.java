@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -172,6 +174,20 @@ public abstract class ShopTestCase {
     /** Runs the main looper for this long, so that delayed messages are handled. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Drags a finger from the row's right edge to its left, as a user opens its menu; answers how far the row scrolled. */
+    public static int swipeLeft(ViewGroup list, View row) {
+        long time = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float[] xs = {list.getWidth() - 20, list.getWidth() - 60, list.getWidth() / 2f, 20};
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, xs[3], y, 0));
+        idleFor(500);
+        return row.getScrollX();
     }
 
     /** Starts the activity that the given one started last, with that intent. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -58,7 +56,7 @@ public class CartTest extends CartTestCase {
         line("9003", "102", "1021", 1);
         MainActivity main = cartTab();
         ListView list = cartList(main);
-        swipeLeft(list, row(list, 1));
+        assertTrue(swipeLeft(list, row(list, 1)) > 0);
         ((ViewGroup) ((ViewGroup) row(list, 1)).getChildAt(1)).getChildAt(0).performClick();
         settle();
         assertNull(serverLine("9002"));
@@ -141,19 +139,5 @@ public class CartTest extends CartTestCase {
         settle();
         assertEquals("库存不足", toast());
         assertEquals(9, serverLine("9002").getIntValue("buyNum"));
-    }
-
-    /** Drags a finger from the row's right edge to its left, as a user opens its menu. */
-    private static void swipeLeft(ListView list, View row) {
-        long time = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        float[] xs = {list.getWidth() - 20, list.getWidth() - 60, list.getWidth() / 2f, 20};
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0], y, 0));
-        for (int i = 1; i < xs.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, xs[i], y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, xs[3], y, 0));
-        idleFor(500);
-        assertTrue(row.getScrollX() > 0);
     }
 }

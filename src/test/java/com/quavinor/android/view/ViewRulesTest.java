@@ -1,16 +1,15 @@
 package com.quavinor.android.view;
 
+import static com.quavinor.android.ShopTestCase.idleFor;
+import static com.quavinor.android.ShopTestCase.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quavinor.android.modules.MaDian.adapter.TabAdapter;
 import com.quavinor.android.view.sticky.StikkyHeader;
 import com.quavinor.android.view.sticky.StikkyHeaderBuilder;
 import com.quavinor.myframework.view.MarqueeView;
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The rules of the custom views that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,34 +75,7 @@ public class ViewRulesTest {
     public void tabStripFollowsItsPager() {
         ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 3;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = new TextView(activity);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return "Tab" + position;
-            }
-        });
+        pager.setAdapter(new TabAdapter(activity, Arrays.asList("Tab0", "Tab1", "Tab2")));
         SlidingTabLayout tabs = new SlidingTabLayout(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -165,7 +137,7 @@ public class ViewRulesTest {
         idleFor(100);
 
         ViewGroup row = (ViewGroup) list.getChildAt(2);
-        swipeLeft(list, row);
+        assertEquals(160, swipeLeft(list, row));
         ViewGroup menu = (ViewGroup) row.getChildAt(1);
         menu.getChildAt(0).performClick();
         idleFor(500);
@@ -175,7 +147,7 @@ public class ViewRulesTest {
         assertEquals(0, row.getScrollX());
         assertEquals(Arrays.asList("2:0", "2:1"), clicks);
 
-        swipeLeft(list, row);
+        assertEquals(160, swipeLeft(list, row));
         View other = list.getChildAt(0);
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, other.getTop() + 5, 0));
@@ -184,18 +156,6 @@ public class ViewRulesTest {
         assertEquals(0, row.getScrollX());
     }
 
-    private static void swipeLeft(ViewGroup list, View row) {
-        long time = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
-        float[] xs = {list.getWidth() - 20, list.getWidth() - 60, list.getWidth() / 2f, 20};
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xs[0], y, 0));
-        for (int i = 1; i < xs.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, xs[i], y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, xs[3], y, 0));
-        idleFor(500);
-        assertEquals(160, row.getScrollX());
-    }
 
     /** Tags stand in a row and wrap onto a new line below the tallest of the last; gone ones take no room. */
     @Test
@@ -369,9 +329,5 @@ public class ViewRulesTest {
             idleFor(16);
             decor.draw(canvas);
         }
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 }

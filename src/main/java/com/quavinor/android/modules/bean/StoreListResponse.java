@@ -48,32 +48,7 @@ public class StoreListResponse extends BaseResponse {
         /**
          * The page.
          */
-        public static class PageResultEntity {
-            private int pageNo;
-            private int totalPage;
-
-            public int getPageNo() {
-                return pageNo;
-            }
-
-            public void setPageNo(int pageNo) {
-                this.pageNo = pageNo;
-            }
-
-            public int getTotalPage() {
-                return totalPage;
-            }
-
-            public void setTotalPage(int totalPage) {
-                this.totalPage = totalPage;
-            }
-
-            /**
-             * True while pages remain after this one.
-             */
-            public boolean hasNextPage() {
-                return totalPage > pageNo;
-            }
+        public static class PageResultEntity extends PageEntity<Object> {
         }
     }
 }
