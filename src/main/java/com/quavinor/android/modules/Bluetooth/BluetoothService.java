@@ -39,6 +39,9 @@ public class BluetoothService extends Service implements Response.Listener<BaseR
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregistering throws.
         registerReceiver(mReceiver, filter);
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.startDiscovery();
+        }
     }
 
     @Override
@@ -68,8 +71,8 @@ public class BluetoothService extends Service implements Response.Listener<BaseR
                             break;
                         case BluetoothAdapter.STATE_ON:
                             MyLog.d("onReceive: STATE_ON 手机蓝牙开启");
-                            // Discovery starts only after the adapter reports it is on. No other
-                            // place in this class starts scanning.
+                            // Discovery starts here once the adapter reports it is on, or in
+                            // onCreate if the adapter is already on.
                             if(bluetoothAdapter.isEnabled()){
                                 bluetoothAdapter.startDiscovery();
                             }
