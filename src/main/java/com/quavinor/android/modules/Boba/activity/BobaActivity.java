@@ -74,6 +74,7 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
     LinearLayout llFatie;
 
     private int currentPage = 1;
+    private int loadingPage = 1;
     private String id;
     private String storeId;//网点id
     private String affiliateUserId;//分成用户id
@@ -89,7 +90,7 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
     private TextView descDesc;
     private boolean isInitCheck = true;
     /**
-     * Last view clicked through onClickListener. It is replayed by onEvent after a LoginEvent so
+     * Last view clicked through onClickListener while not logged in. It is replayed by onEvent after a LoginEvent so
      * the action started before login carries on.
      */
     private View currentView;
@@ -178,6 +179,14 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mDescPop.setTouchable(true);
         mDescPop.setOutsideTouchable(true);
+        mDescPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.alpha = 1.0f;
+                getWindow().setAttributes(lp);
+            }
+        });
         // A non-null background is what lets outside touches and the Back key dismiss the popup on
         // older platform versions.
         mDescPop.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
@@ -214,13 +223,14 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
     }
 
     private void load(int position, LoadingView loadingView){
+        loadingPage = position;
         RequestUtils.getPostLists(position, id, this, loadingView);
     }
 
     @OnClick(R.id.ib_share)
     public void showDesc(View view){
         // Returns early so a second tap while the popup is visible does not show it again.
-        if (null == mDescPop || mDescPop.isShowing()) {
+        if (null == mDescPop || mDescPop.isShowing() || null == info) {
             return;
         }
         descTitle.setText(info.getName());
@@ -250,7 +260,7 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
     View.OnClickListener onClickListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
-            currentView = v;
+            currentView = app.getLoginResponse() == null ? v : null;
             // Not logged in: login opens with the view id, and currentView lets the click replay
             // once login succeeds.
             if(app.getLoginResponse() == null){
@@ -258,13 +268,12 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
             } else {
                 switch (v.getId()){
                     case R.id.llFatie:
-                        PublishBoba.start(BobaActivity.this, info.getId() + "");
+                        if (info != null) PublishBoba.start(BobaActivity.this, info.getId() + "");
                         break;
                     case R.id.chk_guanzhu:
-                        // The state is flipped before the request. The server's operType in the
+                        // The opposite state is requested. The server's operType in the
                         // response then sets the final state.
-                        mIsGuanzhu = !mIsGuanzhu;
-                        RequestUtils.liveAttenBar(mIsGuanzhu, storeId, id, BobaActivity.this, getLoadingView());
+                        RequestUtils.liveAttenBar(!mIsGuanzhu, storeId, id, BobaActivity.this, getLoadingView());
                         break;
                 }
             }
@@ -310,6 +319,7 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
                     setGuanzhu();
                 }else if(response instanceof GetPostListResponse){
                     GetPostListResponse postListResponse = (GetPostListResponse) response;
+                    currentPage = loadingPage;
                     // Page 1 replaces the list, and later pages are appended to it.
                     if(currentPage == 1){
                         bobaItemList.clear();
@@ -368,9 +378,9 @@ public class BobaActivity extends TitleBarActivity implements Response.Listener<
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // currentPage is incremented before the request, so the response is handled as a later
-        // page and appended.
-        load(++currentPage,null);
+        // The next page is requested, and currentPage advances when its response arrives, so it
+        // is handled as a later page and appended.
+        load(currentPage + 1,null);
     }
 
     /**
