@@ -77,6 +77,7 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
 
     private BaseApplication app;
     private int currentPage;
+    private int loadingPage;
     private String id;
     private String storeId;
     private String userId;
@@ -203,8 +204,8 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
 
         @Override
         public void onClick(View v) {
-            // Stored before the login check so onEvent can replay this click after login.
-            currentView = v;
+            // Stored only when not logged in, so onEvent replays just the click that needed login.
+            currentView = app.getLoginResponse() == null ? v : null;
             if (app.getLoginResponse() == null) {
                 LoginActivity.start(BobaDetail.this, v.getId());
                 return;
@@ -261,6 +262,8 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
                     currentPosition = FormatUtils.parseInt(obj[1], 0);
                     if (obj.length == 3) {
                         currentLocation = FormatUtils.parseInt(obj[2], 0);
+                    } else {
+                        currentLocation = -1;
                     }
 
                     //二级评论
@@ -324,6 +327,7 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
      * loadingView is null for the automatic first page and set for pull-up loads.
      */
     private void load(int page, LoadingView loadingView) {
+        loadingPage = page;
         RequestUtils.getReplyDetail(page, id, this, loadingView);
     }
 
@@ -462,6 +466,7 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
                         getReplyList = new ArrayList<>();
                         postDetailBean.setGetReplyList(getReplyList);
                     }
+                    currentPage = loadingPage;
                     if (currentPage == 1) {
                         getReplyList.clear();
                     }
@@ -523,8 +528,8 @@ public class BobaDetail extends TitleBarActivity implements RefreshTokenListener
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // Pre-increment: the next page number is stored before the request is sent.
-        load(++currentPage, getLoadingView());
+        // The next page number becomes current only once its response arrives.
+        load(currentPage + 1, getLoadingView());
     }
 
     /**
