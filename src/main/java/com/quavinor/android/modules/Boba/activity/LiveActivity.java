@@ -1306,6 +1306,9 @@ public class LiveActivity extends TitleBarActivity implements Response.Listener<
         // Leaves the room on every destroy, even after release().
         super.onDestroy();
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         leaveCast();
     }
 
