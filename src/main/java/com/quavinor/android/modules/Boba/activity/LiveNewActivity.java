@@ -554,7 +554,8 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
                 } else {
                     // The Counter is kept in counterArrayList so release can cancel it, and it
                     // removes itself once it fires.
-                    counterArrayList.add(new Counter(2000, new Counter.CountListener() {
+                    final Counter[] dismissCounter = new Counter[1];
+                    dismissCounter[0] = new Counter(2000, new Counter.CountListener() {
                         @Override
                         public void onCount(int currentCount) {
 
@@ -563,9 +564,10 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
                         @Override
                         public void onCountOver() {
                             giftPupWindow.dismiss();
-                            counterArrayList.remove(this);
+                            counterArrayList.remove(dismissCounter[0]);
                         }
-                    }));
+                    });
+                    counterArrayList.add(dismissCounter[0]);
                 }
             }
 
@@ -659,13 +661,14 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
         etReply.requestFocus();
         // Waits 200 ms so the popup is attached before the keyboard is requested. This runs on the
         // Timer thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) etReply.getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etReply, 0);
+                timer.cancel();
             }
         }, 200);
 
@@ -708,14 +711,15 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
 
         @Override
         public void afterTextChanged(Editable s) {
-            // If the text grows past charMaxNum (200), the character just before the cursor is
+            // If the text grows past charMaxNum (200), the excess just before the cursor is
             // removed. For example, typing a 201st character at the end with the cursor at 201
             // deletes the range [200, 201).
             editStart = etReply.getSelectionStart();
             editEnd = etReply.getSelectionEnd();
             // 判断是否超出最大长度
             if (temp.length() > charMaxNum) {
-                s.delete(editStart - 1, editEnd);
+                int excess = temp.length() - charMaxNum;
+                s.delete(editStart - excess, editEnd);
                 int tempSelection = editStart;
                 etReply.setText(s);
                 // 设置光标在最后
@@ -821,8 +825,7 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
 
     /**
      * Shared by the product and gift popups. After they close, the product shown by the running
-     * rotation is re-shown and rotation popups are allowed again. This only happens while
-     * shouldShowPop is set.
+     * rotation is re-shown, while shouldShowPop is set, and rotation popups are allowed again.
      */
     BasePopupWindow.OnDismissListener  onBasePopupDismissListener = new BasePopupWindow.OnDismissListener() {
         @Override
@@ -831,8 +834,8 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
                 // The tag was set by productCounter before shouldShowPop became true.
                 int position = (int) llGoods.getTag();
                 showProductPopwindow(llGoods, position);
-                canShowPop = true;
             }
+            canShowPop = true;
         }
     };
 
@@ -845,8 +848,8 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
             if (shouldShowPop) {
                 int position = (int) llGoods.getTag();
                 showProductPopwindow(llGoods, position);
-                canShowPop = true;
             }
+            canShowPop = true;
         }
     };
 
@@ -1021,6 +1024,7 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
         if (ret == 0) {
             if (isPlay) {
                 // The marquee is shown and hidden on a cycle of 1000 * 30 * 3 = 90000.
+                if (hasGonggao) {
                 marqueeCounter = new Counter(-1, -1, 1000 * 30 * (3), new Counter.CountListener() {
                     @Override
                     public void onCount(int currentCount) {
@@ -1035,6 +1039,7 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
                     }
                 });
                 counterArrayList.add(marqueeCounter);
+                }
 
                 if (productList != null && productList.size() > 0) {
                     // The outer cycle is (products + 9) * 10 * 1000. For example, 3 products give
@@ -1473,7 +1478,7 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
                 // The count is the text between index 2 and the character before "[". For "送了12个["
                 // the "[" is at 5, so substring(2, 4) gives "12". If parsing fails, the count is
                 // 1.
-                int num = FormatUtils.parseInt(useMsg.substring(2, start -1), 1);
+                int num = start > 2 ? FormatUtils.parseInt(useMsg.substring(2, start -1), 1) : 1;
                 GiftSendBean giftSendBean = new GiftSendBean();
                 giftSendBean.setUsername(name);
                 giftSendBean.setGiftName(replace);
@@ -1637,6 +1642,9 @@ public class LiveNewActivity extends TitleBarActivity implements Response.Listen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Leaves the room even when the activity is destroyed without close or back.
         leaveCast();
     }
