@@ -793,7 +793,7 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
 
         // The keyboard request is delayed 200 ms so the popup is shown and the EditText has focus
         // when the request is made.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -801,6 +801,7 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etReply, 0);
+                timer.cancel();
             }
         }, 200);
         btnReply.setOnClickListener(this);
@@ -871,8 +872,8 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
             if (shouldShowPop) {
                 int index = (Integer) ivGoods.getTag();
                 showProductPopwindow(ivGoods, index);
-                canShowPop = true;
             }
+            canShowPop = true;
         }
     };
 
@@ -902,7 +903,8 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
             editStart = etReply.getSelectionStart();
             editEnd = etReply.getSelectionEnd();
             if (temp.length() > charMaxNum) {
-                s.delete(editStart - 1, editEnd);
+                int excess = temp.length() - charMaxNum;
+                s.delete(editStart - excess, editEnd);
                 int tempSelection = editStart;
                 etReply.setText(s);
                 etReply.setSelection(tempSelection);
@@ -1017,14 +1019,19 @@ public class LiveQIMActivity extends TitleBarActivity implements ITXLivePlayList
 
     /**
      * Quit chain when playing: prepareQuitRoom, readyToQuit, quiteLive, quiteRoomComplete,
-     * imLogout, then a logout callback, release and finish. Without playback, the activity
-     * finishes directly.
+     * imLogout, then a logout callback, release and finish. Without playback, it closes the
+     * loading dialog and logs out of IM when a login helper exists, otherwise it finishes directly.
      */
     public void quitDestroy() {
         if (mVideoPlay) {
             mLiveHelper.prepareQuitRoom();
         } else {
-            LiveQIMActivity.this.finish();
+            stopLoadingAnimation();
+            if (mLoginHelper != null) {
+                mLoginHelper.imLogout();
+            } else {
+                LiveQIMActivity.this.finish();
+            }
         }
     }
 
