@@ -312,7 +312,8 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
                 if (giftNum > nowNum) {
                     repeatAnim(giftNum, nowNum + 1, false);
                 } else {
-                    counterArrayList.add(new Counter(2000, new Counter.CountListener() {
+                    final Counter[] counter = new Counter[1];
+                    counter[0] = new Counter(2000, new Counter.CountListener() {
                         @Override
                         public void onCount(int currentCount) {
 
@@ -321,11 +322,14 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
                         @Override
                         public void onCountOver() {
 
-                            giftPupWindow.dismiss();
+                            if (giftPupWindow != null) {
+                                giftPupWindow.dismiss();
+                            }
 
-                            counterArrayList.remove(this);
+                            counterArrayList.remove(counter[0]);
                         }
-                    }));
+                    });
+                    counterArrayList.add(counter[0]);
                 }
             }
 
@@ -636,7 +640,7 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
                 mVideoPublish = startPublishRtmp();
             }
         } else {
-            // mVideoPublish is still false here, so this only finishes the activity.
+            // mVideoPublish is still false here, so this logs out of IM and finishes the activity.
             quitDestroy(false);
         }
 
@@ -715,7 +719,8 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
     /**
      * When publishing, closing goes through the room-quit chain: prepareQuitRoom, then
      * readyToQuit, then quiteLive, then quiteRoomComplete, then imLogout, and the logout callbacks
-     * call release(). When not publishing, it finishes at once with no IM logout.
+     * call release(). When not publishing, it closes the connecting dialog and logs out of IM when
+     * a login helper exists, otherwise it finishes at once.
      */
     public void quitDestroy(boolean bShowDialog) {
         if (mVideoPublish) {
@@ -726,7 +731,12 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
                 mLiveHelper.prepareQuitRoom();
             }
         } else {
-            finish();
+            dismissDialog();
+            if (mLoginHelper != null) {
+                mLoginHelper.imLogout();
+            } else {
+                finish();
+            }
         }
     }
 
@@ -785,6 +795,7 @@ public class LiveQIMPublicActivity extends TitleBarActivity implements ITXLivePu
     @Override
     public void onModelChange(int position) {
         // position is used as a mode before the bounds check, which only guards the title array.
+        mCurrentModel = position;
         fixOrAdjustBitrate(position);
 
         if (selectTitle != null && selectTitle.length > position) {
