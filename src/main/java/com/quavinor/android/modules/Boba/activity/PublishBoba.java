@@ -119,11 +119,12 @@ public class PublishBoba extends TitleBarActivity implements Response.Listener, 
             public void afterTextChanged(Editable s) {
                 editStart = etTitle.getSelectionStart();
                 editEnd = etTitle.getSelectionEnd();
-                // Titles longer than 20 characters lose the character before the cursor. Example:
+                // Titles longer than 20 characters lose the excess before the cursor. Example:
                 // typing a 21st character at the end puts the cursor at 21, and range 20 to 21 is
                 // deleted.
                 if (temp.length() > charMaxNum) {
-                    s.delete(editStart - 1, editEnd);
+                    int excess = temp.length() - charMaxNum;
+                    s.delete(editStart - excess, editEnd);
                     if (checkShowApply()) {
                         setBtnApplyEnable(true);
                     }
@@ -199,12 +200,19 @@ public class PublishBoba extends TitleBarActivity implements Response.Listener, 
 
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                paths.add(picturePath);
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                String picturePath = cursor.getString(columnIndex);
+                                paths.add(picturePath);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
             } else if (requestCode == REQUEST_LOAD_CAMERA) {
                 // Without mounted external storage, the photo is not saved or added, and a toast
                 // explains why.
@@ -225,6 +233,7 @@ public class PublishBoba extends TitleBarActivity implements Response.Listener, 
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } finally {
                     if (b != null) {
                         try {
@@ -289,8 +298,7 @@ public class PublishBoba extends TitleBarActivity implements Response.Listener, 
                     }
                     String uploadInfoRspJsonStr = JSON.toJSONString(upLoadResult);
                     String imageFilesJsonStr = JSON.toJSONString(imageFiles);
-                    // This tests the JSON of the whole upload response, not the image list.
-                    if (!StringUtil.isNull(uploadInfoRspJsonStr)) {
+                    if (upLoadResult.isSuccess()) {
                         RequestUtils.sendPost(barId, StringUtil.getInput(etTitle), "10", StringUtil.getInput(etContent),
                                 StringUtil.getInput(etContent), userId,imageFilesJsonStr, PublishBoba.this, getLoadingView());
                     } else {
