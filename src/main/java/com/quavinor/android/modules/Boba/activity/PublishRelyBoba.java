@@ -166,11 +166,19 @@ public class PublishRelyBoba extends TitleBarActivity implements Response.Listen
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    paths.add(picturePath);
-                    cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0) {
+                                    String picturePath = cursor.getString(columnIndex);
+                                    paths.add(picturePath);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                     // 从照相机返回来的
                 } else if (requestCode == REQUEST_LOAD_CAMERA) {
                     //检查SD卡是否存在
@@ -196,6 +204,8 @@ public class PublishRelyBoba extends TitleBarActivity implements Response.Listen
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        MyToast.showBottom(UIUtiles.getString(R.string.SD_error));
+                        return;
                     } finally {
                         if (b != null) {
                             try {
@@ -268,7 +278,7 @@ public class PublishRelyBoba extends TitleBarActivity implements Response.Listen
                     String jsonStr = JSON.toJSONString(upLoadResult);
                     String json = JSON.toJSONString(imagelist);
                     //上传图片成功，发表跟帖
-                    if (!StringUtil.isNull(jsonStr)) {
+                    if (upLoadResult.isSuccess()) {
                         RequestUtils.replyPost(postId, 10 + "", StringUtil.getInput(etContent), StringUtil.getInput(etContent), userId, name, json, null, this, getLoadingView());
                     } else {
                         MyToast.showBottom(upLoadResult.getMsg());
