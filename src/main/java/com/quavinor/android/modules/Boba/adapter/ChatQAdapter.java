@@ -277,11 +277,12 @@ public class ChatQAdapter extends SimpleAdapter<LiveMsg> implements Response.Lis
             tvUsername.setText(data.getNickName());
             // For example, amount 3 shows "送了3个".
             tvGiftNum.setText("送了"+data.getAmount()+"个");
-            // browMap is keyed by the message text. With no entry, the image view is left
-            // untouched.
+            // browMap is keyed by the message text. With no entry, the image view is cleared.
             Integer resId = browMap.get(data.getMsgTxt());
             if (resId != null) {
                 ivGift.setImageResource(resId);
+            } else {
+                ivGift.setImageDrawable(null);
             }
             tvUsername.setTag(data);
             tvUsername.setOnClickListener(onClickListener);
