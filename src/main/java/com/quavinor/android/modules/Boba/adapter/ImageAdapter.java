@@ -37,6 +37,8 @@ public class ImageAdapter extends SimpleRecyclerAdapter<String> {
     class MyViewHolder extends RecyclerViewHolder<String> {
         @Bind(R.id.item_ad_pager_view)
         ImageView imageView;
+        private int marginLeft, marginTop, marginRight, marginBottom;
+        private boolean marginsSaved;
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
@@ -51,12 +53,21 @@ public class ImageAdapter extends SimpleRecyclerAdapter<String> {
             }else{
                 HttpUtil.loadImage(data, imageView, R.mipmap.img_morentu,width,height);
             }
-            // The last item has its margins set to zero.
-            if (position == mList.size() - 1) {
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) imageView.getLayoutParams();
-                params.setMargins(0, 0, 0, 0);
-                imageView.setLayoutParams(params);
+            // The last item has its margins set to zero; other items keep the layout's margins.
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) imageView.getLayoutParams();
+            if (!marginsSaved) {
+                marginLeft = params.leftMargin;
+                marginTop = params.topMargin;
+                marginRight = params.rightMargin;
+                marginBottom = params.bottomMargin;
+                marginsSaved = true;
             }
+            if (position == mList.size() - 1) {
+                params.setMargins(0, 0, 0, 0);
+            } else {
+                params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
+            }
+            imageView.setLayoutParams(params);
         }
     }
 }
