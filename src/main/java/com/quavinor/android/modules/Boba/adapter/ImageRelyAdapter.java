@@ -59,6 +59,7 @@ public class ImageRelyAdapter extends SimpleRecyclerAdapter<GetReplyDetailRespon
         @Bind(R.id.item_ad_pager_view)
         ImageView imageView;
         private GetReplyDetailResponse.DataEntity.ResultsEntity.ImagesEntity data;
+        private int[] layoutMargins;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -75,12 +76,17 @@ public class ImageRelyAdapter extends SimpleRecyclerAdapter<GetReplyDetailRespon
             } else {
                 HttpUtil.loadImage(url, imageView, R.mipmap.img_morentu, width, height);
             }
-            // The last item has its margins set to zero.
-            if (position == mList.size() - 1) {
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) imageView.getLayoutParams();
-                params.setMargins(0, 0, 0, 0);
-                imageView.setLayoutParams(params);
+            // The last item has its margins set to zero. Other items keep the layout's margins.
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) imageView.getLayoutParams();
+            if (layoutMargins == null) {
+                layoutMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
             }
+            if (position == mList.size() - 1) {
+                params.setMargins(0, 0, 0, 0);
+            } else {
+                params.setMargins(layoutMargins[0], layoutMargins[1], layoutMargins[2], layoutMargins[3]);
+            }
+            imageView.setLayoutParams(params);
         }
 
         @OnClick(R.id.item_ad_pager_view)
