@@ -152,10 +152,12 @@ public class LiveViewHolder extends ViewHolder<GetPostDetailResponse.DataEntity.
         tvZhiboDesc.setText(data.getSubject());
         //背景
         String zhiboImg = data.getShowPicturePath();
-        // A null or empty picture path skips the load and leaves the view's current image.
+        // A null or empty picture path skips the load and shows the placeholder image.
         if (!StringUtil.isNull(zhiboImg)) {
             HttpUtil.loadImage(zhiboImg, ivZhiboBg, R.mipmap.img_mor,
                     R.mipmap.img_mor, WindowUtil.getWindowWidth(context), UIUtil.Dp2Px(225), false);
+        } else {
+            ivZhiboBg.setImageResource(R.mipmap.img_mor);
         }
         // The flag is stored as the play button's tag so the shared click listener can tell which
         // state was tapped.
