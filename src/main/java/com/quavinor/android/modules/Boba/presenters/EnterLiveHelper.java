@@ -56,11 +56,10 @@ public class EnterLiveHelper extends Presenter {
                 } else {
                     MyLogUtils.i("join im chat group :" + mChatGroup + "code:" + code + " msg:" + msg);
                 }
-                // The view is told on both success and error, and the flag says which. On any
-                // other error code the flag keeps its previous value, so a stale true from an
-                // earlier room can be reported.
+                // The view is told on both success and error, and the error code says which. On
+                // any other error code the flag keeps its previous value, but false is reported.
                 if (mStepInOutView != null) {
-                    mStepInOutView.enterRoomComplete(mIdStatus, isInChatRoom);
+                    mStepInOutView.enterRoomComplete(mIdStatus, code == 10013);
                 }
             }
 
