@@ -207,9 +207,9 @@ public class LiveHelper extends Presenter {
      *  2、界面的一些后续处理
      */
     public void prepareQuitRoom() {
-        // Only the message listener is removed; the group event listener set in initTIMListener
-        // stays in place.
+        // Both the message listener and the group event listener set in initTIMListener are removed.
         TIMManager.getInstance().removeMessageListener(msgListener);
+        TIMManager.getInstance().setGroupEventListener(null);
         if (mLiveView != null) {
             mLiveView.readyToQuit();
         }
