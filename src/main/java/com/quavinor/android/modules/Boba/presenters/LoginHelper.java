@@ -44,13 +44,14 @@ public class LoginHelper extends Presenter {
         user.setIdentifier(identify);
 
         //设置用户状态变更的监听对象
+        final Context appContext = mContext.getApplicationContext();
         TIMManager.getInstance().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
                 MyLog.d(TAG + "onForceOffline -> entered!");
                 // Forced offline is not handled here. It is broadcast as "offline_exit_live" for
                 // whoever closes the live room.
-                mContext.sendBroadcast(new Intent("offline_exit_live"));
+                appContext.sendBroadcast(new Intent("offline_exit_live"));
             }
 
             @Override
