@@ -155,9 +155,6 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
                 // Starts the order. The OrderQueryResponse comes back to onResponse, which passes
                 // the order data to pay().
                 RequestUtils.pointPay((int) currentTotal, PayPointPopup.this, null);
-                // From here the button has no listener, so this popup instance can place only one
-                // order.
-                btnPay.setOnClickListener(null);
             }
         });
 
@@ -180,6 +177,22 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
 
     private void paySuccessIntent() {
         dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        // Only this popup's own registration is dropped; a later screen may have set its own.
+        if (BaseApplication.getInstance().getWxActionListener() == this) {
+            BaseApplication.getInstance().setWxActionListener(null);
+        }
+        super.dismiss();
+    }
+
+    private void dismissProgressDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     /**
@@ -235,13 +248,14 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
                     @Override
                     public void run() {
                         String tn = null;
+                        InputStream is = null;
                         try {
                             String url = RequestUtils.getYinLianPayUrl(orderId, type);
                             URL myURL = new URL(url);
                             URLConnection ucon = myURL.openConnection();
                             // 120000 ms, which is two minutes to connect.
                             ucon.setConnectTimeout(120000);
-                            InputStream is = ucon.getInputStream();
+                            is = ucon.getInputStream();
                             int i = -1;
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             while ((i = is.read()) != -1) {
@@ -252,11 +266,18 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
                             // empty as a network failure and shows an alert instead of starting
                             // the plugin.
                             tn = baos.toString();
-                            is.close();
                             baos.close();
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         Message msg = mHandler.obtainMessage();
@@ -374,6 +395,7 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
                     final PayDataBean data = orderQueryResponse.getData();
                     pay(data);
                 } else {
+                    dismissProgressDialog();
                     MyToast.showBottom(response.getMsg());
                 }
             } else if (response instanceof DataResponse) {
@@ -398,12 +420,14 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
                     // 异步执行
                     ThreadPoolManager.getInstance().execute(payRunnable);
                 } else {
+                    dismissProgressDialog();
                     MyToast.showBottom(response.getMsg());
                 }
             } else if (response instanceof WechatPayResponse) {
 
                 // Registering before sendReq lets the WeChat result reach onComplete, onError or
                 // onCancel on this popup.
+                dismissProgressDialog();
                 BaseApplication.getInstance().setWxActionListener(this);
                 WechatPayResponse wechatPayResponse =  (WechatPayResponse) response;
                 PayReq req = new PayReq();
