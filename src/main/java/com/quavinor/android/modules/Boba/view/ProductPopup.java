@@ -133,7 +133,7 @@ public class ProductPopup extends SlideFromBottomPopup {
         @Override
         public ViewHolder<GetPostDetailResponse.DataEntity.ProductsEntity> getViewHolder() {
             // The holder keeps the list size from when it was created; onBindData compares against
-            // it to find the last row.
+            // the adapter's current count to find the last row.
             return new ItemViewHolder(mList.size());
         }
     }
@@ -161,6 +161,7 @@ public class ProductPopup extends SlideFromBottomPopup {
         @Bind(R.id.line)
         View line;
         private GetPostDetailResponse.DataEntity.ProductsEntity data;
+        private GetPostDetailResponse.DataEntity.ProductsEntity requestData;
         private int size;
         private int imageSize;
         private ProductDetailResponse product;
@@ -191,7 +192,7 @@ public class ProductPopup extends SlideFromBottomPopup {
             tvPrice.setText("￥" + data.getPrice());
             ViewUtils.crossOut(tvPrice);
             // Only the last row hides its divider.
-            if (position == size - 1) {
+            if (position == adapter.getCount() - 1) {
                 line.setVisibility(View.GONE);
             } else {
                 line.setVisibility(View.VISIBLE);
@@ -214,6 +215,7 @@ public class ProductPopup extends SlideFromBottomPopup {
                         break;
                 }
                 productAttrPopup.setFlag(flag);
+                requestData = data;
                 RequestUtils.productDetail(data.getId(), data.getAffliateUserId(), null, null, ItemViewHolder.this,
                         null);
             }
@@ -228,7 +230,7 @@ public class ProductPopup extends SlideFromBottomPopup {
                         product = (ProductDetailResponse) response;
                         // The property request is sent only after the detail succeeded, so product
                         // is set when the property response arrives.
-                        RequestUtils.productProperty(data.getProductId(), ItemViewHolder.this, null);
+                        RequestUtils.productProperty(requestData.getProductId(), ItemViewHolder.this, null);
                     } else if (response instanceof ProductPropertyResponse) {
                         ProductPropertyResponse productPropertyResponse = (ProductPropertyResponse) response;
                         options = productPropertyResponse.getData().getOptions();
