@@ -175,8 +175,8 @@ public class CartListAdapter extends SimpleAdapter<CartListResponse.DataEntity> 
         @Override
         public void onBindData(CartListResponse.DataEntity product) {
             //对图片进行特殊处理
-            String imgUrl = product.getProduct().getThumbnailUrl().trim();
-            if (!"".equals(imgUrl) && imgUrl != null) {
+            String imgUrl = product.getProduct().getThumbnailUrl();
+            if (imgUrl != null && !"".equals(imgUrl = imgUrl.trim())) {
                 HttpUtil.loadImage(imgUrl, ivProductPic, R.mipmap.img_morentu, imgSize, imgSize);
             } else {
                 ivProductPic.setImageResource(R.mipmap.img_morentu);
@@ -502,19 +502,26 @@ public class CartListAdapter extends SimpleAdapter<CartListResponse.DataEntity> 
 
             @Override
             public void doRight() {
-                // Iterating from the end means remove(i) never shifts an index not yet visited.
-                // Rows are removed locally right away; the server delete is sent separately for
-                // each id.
+                // The server delete is sent separately for each id. Each row is removed, and the
+                // totals recomputed, once the server accepts its delete.
                 for (int i = mList.size() - 1; i >= 0; i--) {
                     boolean isChildSelected = mList.get(i).isSelected();//拿到当前孩子的选中状态
                     if (isChildSelected) {
-                        String cartID = mList.get(i).getId();
-                        CartListUtils.delGood(cartID, CartListAdapter.this, null);
-                        mList.remove(i);
+                        final CartListResponse.DataEntity row = mList.get(i);
+                        CartListUtils.delGood(row.getId(), new Response.Listener<BaseResponse>() {
+                            @Override
+                            public void onResponse(BaseResponse response) {
+                                if (response != null && response.isSuccess()) {
+                                    mList.remove(row);
+                                    setSettleInfo();
+                                    notifyDataSetChanged();
+                                } else {
+                                    CartListAdapter.this.onResponse(response);
+                                }
+                            }
+                        }, null);
                     }
                 }
-                // Totals are recomputed after removal so the settle bar reflects the remaining
-                // items.
                 setSettleInfo();
                 notifyDataSetChanged();
                 delDialog.dismiss();
