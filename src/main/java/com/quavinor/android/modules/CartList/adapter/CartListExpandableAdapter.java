@@ -73,6 +73,9 @@ public class CartListExpandableAdapter extends SimpleExpandableAdapter<CartListI
                 if(groupChangeNum == -1 || childChangeNum == -1) {
                     return;
                 }
+                if (!response.isSuccess()) {
+                    return;
+                }
                 // Only the first entry of the response data is read.
                 String total = cartUpdateNumResponse.getData().get(0).getCart().getTotal();
                 mList.get(groupChangeNum).getProducts().get(childChangeNum).getCart().setTotal(total);
