@@ -106,6 +106,16 @@ public class FileListAdapter extends SimpleAdapter<FileInfo> {
             } else {
                 rlStop.setVisibility(View.GONE);
             }
+            loadImageView.setTag(data.getUrl());
+            boolean loading = loadings.containsKey(data.getUrl());
+            if (loading)
+                loadings.put(data.getUrl(), loadImageView);
+            loadImageView.setVisibility(loading ? View.VISIBLE : View.GONE);
+            spinner = (AnimationDrawable) loadImageView.getBackground();
+            if (loading)
+                spinner.start();
+            else
+                spinner.stop();
             // The flag is cleared before starting, so rebinding the same item does not send
             // ACTION_START again.
             boolean init = data.isInit();
@@ -193,10 +203,12 @@ public class FileListAdapter extends SimpleAdapter<FileInfo> {
         // updated in that case.
         ImageView loadImageView = loadings.get(fileInfo.getUrl());
         if (loadImageView != null) {
-            loadImageView.setVisibility(View.GONE);
-            AnimationDrawable spinner = (AnimationDrawable) loadImageView.getBackground();
-            if (spinner.isRunning())
-                spinner.stop();
+            if (fileInfo.getUrl().equals(loadImageView.getTag())) {
+                loadImageView.setVisibility(View.GONE);
+                AnimationDrawable spinner = (AnimationDrawable) loadImageView.getBackground();
+                if (spinner.isRunning())
+                    spinner.stop();
+            }
             loadings.remove(fileInfo.getUrl());
         }
         updateSize(fileInfo.getUrl(), fileInfo.getLength());
