@@ -29,16 +29,18 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public void insertFileInfo(FileInfo fileInfo) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("file_name", fileInfo.getFileName());
-        values.put("file_image", fileInfo.getFileImage());
-        values.put("url", fileInfo.getUrl());
-        values.put("length", fileInfo.getLength());
-        values.put("finished", fileInfo.getFinished());
-        values.put("isPause", (fileInfo.isPause() == true) ? 1 : 0);
-        db.insert("file_info", null, values);
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("file_name", fileInfo.getFileName());
+            values.put("file_image", fileInfo.getFileImage());
+            values.put("url", fileInfo.getUrl());
+            values.put("length", fileInfo.getLength());
+            values.put("finished", fileInfo.getFinished());
+            values.put("isPause", (fileInfo.isPause() == true) ? 1 : 0);
+            db.insert("file_info", null, values);
+            db.close();
+        }
 
     }
 
@@ -50,9 +52,11 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public void deleteFileInfo(String url) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("file_info", "url=?", new String[]{url});
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.delete("file_info", "url=?", new String[]{url});
+            db.close();
+        }
 
     }
 
@@ -65,11 +69,13 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public void updateLength(String url, int length) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("length", length);
-        db.update("file_info", values, "url=?", new String[]{url});
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("length", length);
+            db.update("file_info", values, "url=?", new String[]{url});
+            db.close();
+        }
     }
 
     /**
@@ -81,12 +87,14 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public void updateFileInfo(String url, int finished, boolean isPause) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("finished", finished);
-        values.put("isPause", (isPause == true) ? 1 : 0);
-        db.update("file_info", values, "url=?", new String[]{url});
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("finished", finished);
+            values.put("isPause", (isPause == true) ? 1 : 0);
+            db.update("file_info", values, "url=?", new String[]{url});
+            db.close();
+        }
 
     }
 
@@ -98,26 +106,28 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public List<FileInfo> getFileInfoFinisheds() {
 
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.query("file_info", new String[]{"_id, file_name, file_image, url, length, finished, isPause"}, null, null, null, null, null);
-        List<FileInfo> filelists = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            int length = cursor.getInt(4);
-            int finished = cursor.getInt(5);
-            if (length == finished && finished != 0) {
-                FileInfo fileInfo = new FileInfo();
-                fileInfo.setFileName(cursor.getString(1));
-                fileInfo.setFileImage(cursor.getString(2));
-                fileInfo.setUrl(cursor.getString(3));
-                fileInfo.setLength(length);
-                fileInfo.setFinished(finished);
-                fileInfo.setPause(cursor.getInt(6) != 0);
-                filelists.add(fileInfo);
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            Cursor cursor = db.query("file_info", new String[]{"_id, file_name, file_image, url, length, finished, isPause"}, null, null, null, null, null);
+            List<FileInfo> filelists = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                int length = cursor.getInt(4);
+                int finished = cursor.getInt(5);
+                if (length == finished && finished != 0) {
+                    FileInfo fileInfo = new FileInfo();
+                    fileInfo.setFileName(cursor.getString(1));
+                    fileInfo.setFileImage(cursor.getString(2));
+                    fileInfo.setUrl(cursor.getString(3));
+                    fileInfo.setLength(length);
+                    fileInfo.setFinished(finished);
+                    fileInfo.setPause(cursor.getInt(6) != 0);
+                    filelists.add(fileInfo);
+                }
             }
+            cursor.close();
+            db.close();
+            return filelists;
         }
-        cursor.close();
-        db.close();
-        return filelists;
 
     }
 
@@ -129,26 +139,28 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     @Override
     public List<FileInfo> getFileInfoDowns() {
 
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.query("file_info", new String[]{"_id, file_name, file_image, url, length, finished, isPause"}, null, null, null, null, null);
-        List<FileInfo> filelists = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            int length = cursor.getInt(4);
-            int finished = cursor.getInt(5);
-            if (finished == 0 || length != finished) {
-                FileInfo fileInfo = new FileInfo();
-                fileInfo.setFileName(cursor.getString(1));
-                fileInfo.setFileImage(cursor.getString(2));
-                fileInfo.setUrl(cursor.getString(3));
-                fileInfo.setLength(length);
-                fileInfo.setFinished(finished);
-                fileInfo.setPause(cursor.getInt(6) != 0);
-                filelists.add(fileInfo);
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            Cursor cursor = db.query("file_info", new String[]{"_id, file_name, file_image, url, length, finished, isPause"}, null, null, null, null, null);
+            List<FileInfo> filelists = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                int length = cursor.getInt(4);
+                int finished = cursor.getInt(5);
+                if (finished == 0 || length != finished) {
+                    FileInfo fileInfo = new FileInfo();
+                    fileInfo.setFileName(cursor.getString(1));
+                    fileInfo.setFileImage(cursor.getString(2));
+                    fileInfo.setUrl(cursor.getString(3));
+                    fileInfo.setLength(length);
+                    fileInfo.setFinished(finished);
+                    fileInfo.setPause(cursor.getInt(6) != 0);
+                    filelists.add(fileInfo);
+                }
             }
+            cursor.close();
+            db.close();
+            return filelists;
         }
-        cursor.close();
-        db.close();
-        return filelists;
 
     }
 
@@ -162,14 +174,16 @@ public class FileInfoDAOImpl implements FileInfoDAO {
     public boolean isExists(String url) {
 
         boolean isExist = false;
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.query("file_info", new String[]{"_id, file_name, url, length, finished, isPause"}, "url=?", new String[]{url}, null, null, null);
-        if (cursor.moveToNext()) {
-            isExist = true;
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            Cursor cursor = db.query("file_info", new String[]{"_id, file_name, url, length, finished, isPause"}, "url=?", new String[]{url}, null, null, null);
+            if (cursor.moveToNext()) {
+                isExist = true;
+            }
+            cursor.close();
+            db.close();
+            return isExist;
         }
-        cursor.close();
-        db.close();
-        return isExist;
 
     }
 }
