@@ -27,17 +27,19 @@ public class ThreadDAOImpl implements ThreadDAO {
      * @param threadInfo
      */
     @Override
-    public synchronized void insertThread(ThreadInfo threadInfo) {
+    public void insertThread(ThreadInfo threadInfo) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("thread_id", threadInfo.getId());
-        values.put("url", threadInfo.getUrl());
-        values.put("start", threadInfo.getStart());
-        values.put("end", threadInfo.getEnd());
-        values.put("finished", threadInfo.getFinished());
-        db.insert("thread_info", null, values);
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("thread_id", threadInfo.getId());
+            values.put("url", threadInfo.getUrl());
+            values.put("start", threadInfo.getStart());
+            values.put("end", threadInfo.getEnd());
+            values.put("finished", threadInfo.getFinished());
+            db.insert("thread_info", null, values);
+            db.close();
+        }
 
     }
 
@@ -47,11 +49,13 @@ public class ThreadDAOImpl implements ThreadDAO {
      * @param url
      */
     @Override
-    public synchronized void deleteThread(String url) {
+    public void deleteThread(String url) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        db.delete("thread_info", "url=?", new String[]{url});
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            db.delete("thread_info", "url=?", new String[]{url});
+            db.close();
+        }
 
     }
 
@@ -63,13 +67,15 @@ public class ThreadDAOImpl implements ThreadDAO {
      * @param finished
      */
     @Override
-    public synchronized void updateThread(String url, int thread_id, int finished) {
+    public void updateThread(String url, int thread_id, int finished) {
 
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put("finished", finished);
-        db.update("thread_info", values, "url=? and thread_id=?", new String[]{url, thread_id + ""});
-        db.close();
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("finished", finished);
+            db.update("thread_info", values, "url=? and thread_id=?", new String[]{url, thread_id + ""});
+            db.close();
+        }
 
     }
 
@@ -82,23 +88,25 @@ public class ThreadDAOImpl implements ThreadDAO {
     @Override
     public List<ThreadInfo> getThreads(String url) {
 
-        SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor cursor = db.query("thread_info", new String[]{"thread_id, start, end, finished"}, "url=?", new String[]{url}, null, null, null);
-        List<ThreadInfo> list = new ArrayList<>();
-        while (cursor.moveToNext()) {
+        synchronized (dbHelper) {
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
+            Cursor cursor = db.query("thread_info", new String[]{"thread_id, start, end, finished"}, "url=?", new String[]{url}, null, null, null);
+            List<ThreadInfo> list = new ArrayList<>();
+            while (cursor.moveToNext()) {
 
-            ThreadInfo thread = new ThreadInfo();
-            thread.setId(cursor.getInt(0));
-            thread.setStart(cursor.getInt(1));
-            thread.setEnd(cursor.getInt(2));
-            thread.setFinished(cursor.getInt(3));
-            thread.setUrl(url);
-            list.add(thread);
+                ThreadInfo thread = new ThreadInfo();
+                thread.setId(cursor.getInt(0));
+                thread.setStart(cursor.getInt(1));
+                thread.setEnd(cursor.getInt(2));
+                thread.setFinished(cursor.getInt(3));
+                thread.setUrl(url);
+                list.add(thread);
 
+            }
+            cursor.close();
+            db.close();
+            return list;
         }
-        cursor.close();
-        db.close();
-        return list;
 
     }
 
