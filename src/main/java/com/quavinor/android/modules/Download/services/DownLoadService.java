@@ -49,6 +49,10 @@ public class DownLoadService extends Service {
      * The running downloads by URL; touched on the main thread only.
      */
     private final Map<String, DownloadTask> tasks = new HashMap<>();
+    /**
+     * One lock per URL, so that a file is downloaded by one task at a time.
+     */
+    private final Map<String, Object> locks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private FileInfoDAOImpl fileInfoDAO;
     private ThreadDAOImpl threadDAO;
@@ -115,6 +119,17 @@ public class DownLoadService extends Service {
         return null;
     }
 
+    private Object lockOf(String url) {
+        synchronized (locks) {
+            Object lock = locks.get(url);
+            if (lock == null) {
+                lock = new Object();
+                locks.put(url, lock);
+            }
+            return lock;
+        }
+    }
+
     private File fileOf(FileInfo fileInfo) {
         return new File(Constant.DOWNLOAD_PATH + fileInfo.getFileName());
     }
@@ -156,6 +171,12 @@ public class DownLoadService extends Service {
 
         @Override
         public void run() {
+            synchronized (lockOf(fileInfo.getUrl())) {
+                download();
+            }
+        }
+
+        private void download() {
             String url = fileInfo.getUrl();
             ThreadInfo thread = null;
             int finished = 0;
@@ -167,6 +188,7 @@ public class DownLoadService extends Service {
                 if (length <= 0) {
                     conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
                     length = conn.getResponseCode() == HttpURLConnection.HTTP_OK ? conn.getContentLength() : -1;
                     conn.disconnect();
                     conn = null;
@@ -197,8 +219,9 @@ public class DownLoadService extends Service {
 
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
                 conn.setRequestProperty("Range", "bytes=" + (thread.getStart() + finished) + "-" + thread.getEnd());
-                if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // The server sent the whole file, so it is written again from the start.
                     finished = 0;
                 }
