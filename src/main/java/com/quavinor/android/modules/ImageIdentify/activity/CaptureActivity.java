@@ -35,13 +35,14 @@ public class CaptureActivity extends TitleBarActivity implements TitleBar.OnBack
         manager = getSupportFragmentManager();
         // Reuses a fragment the manager still holds, for example after recreation. Otherwise a new
         // one is created.
-        cartFrag = (CaptureFrag) manager.findFragmentByTag("capture");
+        cartFrag = (CaptureFrag) manager.findFragmentByTag("Capture");
+        boolean restored = cartFrag != null;
         if (cartFrag == null)
             cartFrag = new CaptureFrag();
 
         intent = getIntent();
         // captureBean may be null if the caller passed none. It is still forwarded as an argument.
-        if (intent != null) {
+        if (intent != null && !restored) {
             CaptureBean captureBean = (CaptureBean) intent.getSerializableExtra("captureBean");
             Bundle bundle = new Bundle();
             bundle.putSerializable("captureBean",captureBean);
