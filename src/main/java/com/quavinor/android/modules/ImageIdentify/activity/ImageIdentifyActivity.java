@@ -159,10 +159,11 @@ public class ImageIdentifyActivity extends TitleBarActivity implements Response.
                         public void afterTextChanged(Editable s) {
                             editStart = etContent.getSelectionStart();
                             editEnd = etContent.getSelectionEnd();
-                            // When over the limit, removes the character just before the cursor;
+                            // When over the limit, removes the excess just before the cursor;
                             // with a limit of 5 and the cursor at 6, range 5..6 is removed.
                             if (temp.length() > paramsBean.getLength()) {
-                                s.delete(editStart - 1, editEnd);
+                                int excess = temp.length() - paramsBean.getLength();
+                                s.delete(editStart - excess, editEnd);
                                 int tempSelection = editStart;
                                 etContent.setText(s);
                                 etContent.setSelection(tempSelection);
@@ -476,6 +477,9 @@ public class ImageIdentifyActivity extends TitleBarActivity implements Response.
                             MyToast.showBottom(upLoadResult.getMsg());
                             return;
                         }
+                    } else {
+                        MyToast.showBottom(upLoadResult.getMsg());
+                        mBtnCommit.setEnabled(true);
                     }
 
                 } else if (response instanceof TxsbNoticeResponse) {
