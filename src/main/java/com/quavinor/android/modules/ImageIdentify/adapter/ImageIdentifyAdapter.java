@@ -50,10 +50,13 @@ public class ImageIdentifyAdapter extends SimpleAdapter{
 
     private List<Integer> typeList = new ArrayList<>();
 
+    // dataParams index of each param row, in row order; params of unrecognised types have no row.
+    private List<Integer> paramIndex = new ArrayList<>();
+
     /**
      * Count of header rows (logo, notice) before the first param row. Subtracting it maps a list
-     * position to a dataParams index. With both headers it is 2, so position 3 reads
-     * dataParams.get(1).
+     * position to a paramIndex entry, which holds the dataParams index. With both headers it is 2,
+     * so position 3 reads dataParams.get(paramIndex.get(1)).
      */
     private int realPositionDx = 0;
 
@@ -96,6 +99,7 @@ public class ImageIdentifyAdapter extends SimpleAdapter{
                 String type = paramsBean.getType();
                 if (TxsbPoticeResponse.OptionType.TEXT.getValue().equals(type)) {
                     typeList.add(TYPE_Text);
+                    paramIndex.add(i);
                 } else if (TxsbPoticeResponse.OptionType.CHECKBOX.getValue().equals(type)) {
                     String[] values = paramsBean.getValues();
                     if (values != null && values.length > 0) {
@@ -116,8 +120,10 @@ public class ImageIdentifyAdapter extends SimpleAdapter{
                         paramsBean.setKeyValue(keyValues);
                     }
                     typeList.add(TYPE_CHECKBOX);
+                    paramIndex.add(i);
                 } else if (TxsbPoticeResponse.OptionType.IMAGE.getValue().equals(type)) {
                     typeList.add(TYPE_IMAGE);
+                    paramIndex.add(i);
                 }
             }
         }
@@ -230,7 +236,8 @@ public class ImageIdentifyAdapter extends SimpleAdapter{
         }
         if(dataParams != null && dataParams.size() > 0){
             //重新确定参数的位置,去除其他position的差值
-            int realPosition = position - realPositionDx;
+            int realPosition = (textHolder != null || checkBoxHolder != null || imageUploadHolder != null)
+                    ? paramIndex.get(position - realPositionDx) : position - realPositionDx;
             if(textHolder != null){
                 textHolder.onPositionChange(realPosition);
                 textHolder.onBindData(dataParams.get(realPosition));
