@@ -278,9 +278,10 @@ public class JingxuanAdapter extends SimpleAdapter<JingxuanItem> {
                     JingxuanItem item = (JingxuanItem) v.getTag();
                     switch (item.getType()) {
                         case 0:
-                            // Appends "?version=android_" plus the app version to the url before
-                            // opening it.
-                            JingxuanWebView.start(context, item.getToOpenUrl() + "?version=android_" + SystemUtil.getVersion(),
+                            // Appends "version=android_" plus the app version to the url's query
+                            // string before opening it.
+                            String openUrl = item.getToOpenUrl();
+                            JingxuanWebView.start(context, openUrl + (openUrl != null && openUrl.contains("?") ? "&" : "?") + "version=android_" + SystemUtil.getVersion(),
                                     item.getTitle(), item.getTitle2(), item.getThumbnailUrl());
                             break;
                         case 1:
