@@ -56,7 +56,7 @@ public class MaDianActivity extends TitleBarActivity implements Response.Listene
     private BaseApplication app;
     /**
      * Drives the chk_guanzhu icon through setGuanzhu. It is set from the store data, toggled on
-     * click, and forced back to false when the attention request fails.
+     * click, and flipped back to its previous value when the attention request fails.
      */
     private boolean mIsGuanzhu = false;
     private boolean mIsOpenDetail;
@@ -199,7 +199,7 @@ public class MaDianActivity extends TitleBarActivity implements Response.Listene
                         MyToast.showBottom("取消成功");
                     }
                 } else {
-                    mIsGuanzhu = false;
+                    mIsGuanzhu = !mIsGuanzhu;
                     MyToast.showBottom(response.getMsg());
                 }
                 // Redrawn after both success and failure so the icon always matches the flag.
