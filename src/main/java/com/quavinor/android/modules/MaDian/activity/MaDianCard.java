@@ -118,7 +118,9 @@ public class MaDianCard extends TitleBarActivity implements Response.Listener<Ob
 
     @OnClick(R.id.ib_share)
     public void shareClick(View view) {
-        popupFactory.showPopupWindow();
+        if (popupFactory != null) {
+            popupFactory.showPopupWindow();
+        }
     }
 
     /**
