@@ -301,21 +301,28 @@ public class MaDianDetail extends TitleBarActivity implements Response
         public void run() {
             FileOutputStream out = null;
             InputStream is = null;
+            String sourceUrl = url;
             try {
                 HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
                 String cacheUrl = Environment.getExternalStorageDirectory().getAbsolutePath
                         () +
                         "/" + "Cache" + "/" + url.substring(url.lastIndexOf("/") + 1);
                 File cacheFile = new File(cacheUrl);
+                synchronized (cacheUrl.intern()) {
                 boolean isNeedCache = false;
                 if (cacheFile.exists()) {
                     readSize = mediaLength = cacheFile.length();
                     httpConnection.setRequestProperty("User-Agent", "NetFox");
                     // Asks for the bytes from readSize onward, so only the part missing from the
-                    // partial file is requested. If the reported length equals the bytes on disk,
+                    // partial file is requested. If nothing remains past the bytes on disk,
                     // the cached file is played as-is and nothing is downloaded.
                     httpConnection.setRequestProperty("RANGE", "bytes=" + readSize + "-");
-                    if (httpConnection.getContentLength() == readSize) {
+                    int responseCode = httpConnection.getResponseCode();
+                    if (responseCode == 416 || (responseCode == HttpURLConnection.HTTP_OK
+                            && httpConnection.getContentLength() == readSize)) {
+                        if (!sourceUrl.equals(url)) {
+                            return;
+                        }
                         url = cacheUrl;
                     } else {
                         isNeedCache = true;
@@ -349,20 +356,25 @@ public class MaDianDetail extends TitleBarActivity implements Response
                 int size;
                 byte[] buf = new byte[1024 * 4];
                 while ((size = is.read(buf)) != -1) {
-                    // A failed chunk write is logged and skipped, and readSize does not count that
-                    // chunk.
+                    // A failed chunk write is logged and ends caching, and readSize does not count
+                    // that chunk.
                     try {
                         out.write(buf, 0, size);
                         readSize += size;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw new IOException(e);
                     }
                 }
 
                 // Only a completed download switches url to the local copy. VIDEO_CACHE_FINISH
                 // then restarts playback from the current position.
+                if (!sourceUrl.equals(url)) {
+                    return;
+                }
                 url = cacheUrl;
                 mHandler.sendEmptyMessage(VIDEO_CACHE_FINISH);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -541,6 +553,9 @@ public class MaDianDetail extends TitleBarActivity implements Response
                     imageView.setVisibility(View.GONE);
                     break;
                 case VIDEO_STATE_BEGIN:
+                    if (mediaPlayer == null) {
+                        break;
+                    }
                     playMediaMethod();
                     playBtn.setEnabled(true);
                     playBtn.setBackgroundResource(R.mipmap.icon_pause);
@@ -548,6 +563,9 @@ public class MaDianDetail extends TitleBarActivity implements Response
                 case VIDEO_CACHE_FINISH:
                     // Saves the position before switching to the local file, so playback continues
                     // at the same point.
+                    if (mediaPlayer == null) {
+                        break;
+                    }
                     postSize = mediaPlayer.getCurrentPosition();
                     playMediaMethod();
                     break;
@@ -583,6 +601,7 @@ public class MaDianDetail extends TitleBarActivity implements Response
                     } else {
                         s += " 视频当前未播放!";
                     }
+                    cacheT.setText(s);
                     break;
                 default:
                     break;
@@ -600,7 +619,9 @@ public class MaDianDetail extends TitleBarActivity implements Response
             flag = true;
             int sMax = seekbar.getMax();
             int mMax = mediaPlayer.getDuration();
-            seekbar.setProgress(postSize * sMax / mMax);
+            if (mMax > 0) {
+                seekbar.setProgress(postSize * sMax / mMax);
+            }
             imageView.setVisibility(View.GONE);
         } else {
             new PlayMovieT(0).start();
@@ -1050,7 +1071,7 @@ public class MaDianDetail extends TitleBarActivity implements Response
 
     public void playClick(View view) {
         // For type 3, the BuyZhiboResponse opens the web page of its path when it has one, and the
-        // payment screen otherwise. Type 1 prepares and starts the player here on the calling thread.
+        // payment screen otherwise. Type 1 prepares the player in the background and starts it when ready.
         if (videoType == 3) {
             if (movieID != null && affiliateUserId != null) {
                 RequestUtils.buyZhibo(movieID, affiliateUserId, Constant.getAndroidId(), this,
@@ -1065,8 +1086,8 @@ public class MaDianDetail extends TitleBarActivity implements Response
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new videoPreparedL(0));
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
