@@ -61,6 +61,11 @@ public class MoreComment extends TitleBarActivity
      */
     private int currentPage;
 
+    /**
+     * Last page whose comments were received successfully.
+     */
+    private int loadedPage;
+
     private BaseApplication app;
 
     private String productId;
@@ -157,6 +162,7 @@ public class MoreComment extends TitleBarActivity
                     if (currentPage == 1){
                         commentList.clear();
                     }
+                    loadedPage = currentPage;
                     if (productCommentResponse.getData() != null){
                         List<ProductCommentResponse.DataEntity.ResultsEntity> list = productCommentResponse.getData().getResults();
                         if ((list != null) && (list.size() > 0)){
@@ -195,7 +201,7 @@ public class MoreComment extends TitleBarActivity
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
         // For example, after pages 1 and 2 have loaded, the next pull-up asks for page 3.
-        currentPage += 1;
+        currentPage = loadedPage + 1;
         load(currentPage, null);
     }
 
