@@ -190,6 +190,7 @@ public class RebateActivity extends TitleBarActivity
         // An already received coupon goes straight to the dialog. Otherwise the coupon is saved
         // first, and the dialog opens when the DataResponse brings the link.
         if (isReceived){
+            shareRebateId = rebateList.get(position).getId();
             showShareDialog(StringUtil.getString(R.string.rebate_received_title),
                     String.format(getResources().getString(R.string.rebate_received_desc), price), shareData);
         }else {
