@@ -255,6 +255,9 @@ public class RecommendDetailAdapter extends SimpleRecyclerAdapter<RecommendDetai
                     // 如果播放出错了则停止播放
                     videoView.stopPlayback();
                 }
+                loadImageView.setVisibility(View.GONE);
+                spinner.stop();
+                play.setVisibility(View.VISIBLE);
                 // Playback is stopped first, and returning true then tells the player the error is
                 // handled.
                 return true;
