@@ -260,8 +260,8 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
             if (loginEvent.getPage() == 34) {  // 支付购买视频成功标识
                 RequestUtils.featureProducts(storeData.getId(), currentFeatureId,
                         f, this, getLoadingView());
-                // Set after the request is sent; setData reads it to press play once when the
-                // reloaded list resets the tab position.
+                // Set after the request is sent; setData reads it to press play once on the
+                // reloaded video list.
                 flag = LOGIN_EVENT;
             } else {
                 if (currentView != null) {
@@ -458,12 +458,6 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
                 // 位置越界时重置为第一个类此
                 if (currentPosition >= mTitles.size()) {
                     updatePosition(0);
-
-                    // 是否直接播放已订阅的视频
-                    if (flag == LOGIN_EVENT) {
-                        play.performClick();
-                        flag = NORMAL_EVENT;
-                    }
                 }
 
                 slidingTabs.setCurrentItem(currentPosition);
@@ -478,9 +472,15 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
                 setVideoData(currentVideoPosition);
 
                 llVideo.setVisibility(View.VISIBLE);
+
+                // 是否直接播放已订阅的视频
+                if (flag == LOGIN_EVENT) {
+                    play.performClick();
+                }
             } else {
                 llVideo.setVisibility(View.GONE);
             }
+            flag = NORMAL_EVENT;
 
             // 款号
             adapter.setFeatureData(featureData, storeData.getId(), currentFeatureId,
@@ -736,6 +736,9 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
             if (videoView != null) {
                 videoView.stopPlayback();
             }
+            loadImageView.setVisibility(View.GONE);
+            spinner.stop();
+            play.setVisibility(View.VISIBLE);
 
             // 关闭循环计数器线程
             if (counter != null) {
@@ -850,13 +853,14 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
                     VideoManager.start(activity, fileInfo);
                     break;
                 case R.id.chk_guanzhu:  // 关注
-                    // Remembered so that onEvent can replay this click once a login event arrives.
-                    currentView = v;
+                    // Remembered only when not logged in, so onEvent replays just the click that
+                    // needed login.
+                    currentView = app.getLoginResponse() == null ? v : null;
                     if (app.getLoginResponse() == null) {
                         LoginActivity.start(getActivity());
                     } else {
                         // The flag flips before the request is sent. The success toast reads the
-                        // flipped value, and a failed response sets it back to false.
+                        // flipped value, and a failed response flips it back.
                         mIsGuanzhu = !mIsGuanzhu;
                         RequestUtils.attentionStatus(storeData.getId(), MadianDetailFrag.this, getLoadingView());
                     }
@@ -879,7 +883,7 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
                             currentMod);
                     break;
                 case R.id.ll_Activity: // 抽奖
-                    currentView = v;
+                    currentView = app.getLoginResponse() == null ? v : null;
                     if (app.getLoginResponse() == null) {
                         LoginActivity.start(activity);
                     } else {
@@ -923,17 +927,22 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
                         // The feature id is looked up in the new list. If it is absent, or
                         // currentFeatureId is null, the loop runs to the end and the position
                         // falls back to 0.
-                        int position;
-                        for (position = 0; position < features.size(); position++) {
-                            String id = features.get(position).getId();
-                            if (currentFeatureId != null && currentFeatureId.equals(id)) {
-                                break;
+                        if (features != null && features.size() > 0) {
+                            int position;
+                            for (position = 0; position < features.size(); position++) {
+                                String id = features.get(position).getId();
+                                if (currentFeatureId != null && currentFeatureId.equals(id)) {
+                                    break;
+                                }
                             }
+                            if (position == features.size()) {
+                               position = 0;
+                            }
+                            updatePosition(position);
+                        } else {
+                            currentFeatureId = null;
+                            llTab.setVisibility(View.GONE);
                         }
-                        if (position == features.size()) {
-                           position = 0;
-                        }
-                        updatePosition(position);
 
                         // 是否关注
                         mIsGuanzhu = "n".equals(storeData.getNeedAtten());
@@ -1003,9 +1012,9 @@ public class MadianDetailFrag extends BaseFragmentV4 implements Response.Listene
             } else {
                 MyToast.showBottom(response.getMsg());
                 if (response instanceof AttentionStatusResponse) {
-                    // After a failed follow request the icon always shows "not followed", whatever
-                    // it showed before the click.
-                    mIsGuanzhu = false;
+                    // After a failed follow request the icon goes back to what it showed before
+                    // the click.
+                    mIsGuanzhu = !mIsGuanzhu;
                     setGuanzhu();
                 } else if (response instanceof StoreResponse) {
                     // A store that cannot be loaded closes the whole screen.
