@@ -107,6 +107,10 @@ public class MadianListFrag extends BaseFragmentV4 implements PullToRefreshBase.
         RequestManager.cancelAll(this);
         // The URL comes from whichever storeData was set last, from the arguments or from the
         // latest successful response.
+        if (storeData == null) {
+            mFopLl.onRefreshComplete();
+            return;
+        }
         RequestUtils.store(storeData.getToOpenUrl(), "n", this, getLoadingView());
     }
 }
