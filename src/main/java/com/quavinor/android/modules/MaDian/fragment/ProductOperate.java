@@ -328,7 +328,9 @@ public class ProductOperate extends BaseFragmentV4 implements Response.Listener<
                         // The quantity starts at 1.
                         productAttrBean.setBuyNum(1);
                         // The purchase limit arrives as a string and is parsed to an int here.
-                        productAttrBean.setPerMaxNum(Integer.parseInt(productData.getPerMaxNum()));//限购数量
+                        if (!StringUtil.isNull(productData.getPerMaxNum())) {
+                            productAttrBean.setPerMaxNum(Integer.parseInt(productData.getPerMaxNum()));//限购数量
+                        }
                         productAttrBean.setAttribute(productData.getAttribute());
                         productAttrBean.setOptions(options);
                         saveRequest = new CartSaveRequest();
