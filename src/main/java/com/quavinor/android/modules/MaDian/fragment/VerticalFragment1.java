@@ -260,9 +260,10 @@ public class VerticalFragment1 extends BaseFragmentV4 implements Response.Listen
                 RequestUtils.productComment(productId, 1, this, null);
             }
             List<ProductBean.ImagesEntity> images = productData.getImages();
+            imageUrls.clear();
             if (images != null && images.size() > 0) {
-                // imageUrls is a field that is only appended to, so every call of this method adds
-                // the images again.
+                // imageUrls is a field, so it is emptied above before this call adds the images
+                // again.
                 for (int i = 0; i < images.size(); i++) {
                     imageUrls.add(images.get(i).getThumbnailUrl());
                 }
