@@ -29,7 +29,7 @@ public class VerticalFragment2 extends BaseFragmentV4 {
 
     private ProductBean productData;
     /**
-     * Makes sure initView loads the web content at most once.
+     * Makes sure initView loads the web content at most once per view.
      */
     private boolean hasInited = false;
 
@@ -107,6 +107,7 @@ public class VerticalFragment2 extends BaseFragmentV4 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hasInited = false;
         ButterKnife.unbind(this);
     }
 }
