@@ -355,6 +355,9 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
      * 提交订单
      */
     public void confirm() {
+        if (confirmCartResponse == null || confirmCartResponse.getData() == null || cashData == null) {
+            return;
+        }
         // Orders with physical goods ("y") need an address; virtual-only orders may be submitted
         // without one.
         if ("y".equals(confirmCartResponse.getData().getHasShiwu()) && addressID == null) {
@@ -438,9 +441,9 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
                         }
 
                         if (value != null) {
-                            // The check uses >=, so a value of exactly maxLength characters is
-                            // rejected. With maxLength 20, at most 19 characters pass.
-                            if (value.length() >= normalInputsEntity.getMaxLength()) {
+                            // The check uses >, so a value of exactly maxLength characters is
+                            // accepted. With maxLength 20, at most 20 characters pass.
+                            if (value.length() > normalInputsEntity.getMaxLength()) {
                                 MyToast.showMiddle(name + "长度不可以超过" + normalInputsEntity.getMaxLength() + "，请重新输入");
                                 return;
                             }
@@ -648,7 +651,9 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
                     cashJsonRequest.setRebateUserId(cashData.getRebateId());
                     cashJsonRequest.setIsUseCoupon(cashData.getIsUseCoupon());
 
-                    progressDialog.dismiss();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     operationItem();
 
                 }
@@ -678,7 +683,9 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
                 else if (response instanceof OrderQueryResponse) {
                     OrderQueryResponse orderQueryResponse = (OrderQueryResponse) response;
                     payDataBean = orderQueryResponse.getData();
-                    payDataBean.setOrderType(Constant.OrderType.ORDER.getValue());
+                    if (payDataBean != null) {
+                        payDataBean.setOrderType(Constant.OrderType.ORDER.getValue());
+                    }
 
                     // Polling continues until isFinish is "y". A finished order with an error
                     // message shows the error and stays on this screen.
@@ -737,7 +744,7 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
                     // Polling stops only once isPay is "y". A raffle result goes to the success
                     // page with PayActivity as the source; otherwise the user goes to the order
                     // list.
-                    if (payResponse != null && "y".equals(data.getIsPay())) {
+                    if (data != null && "y".equals(data.getIsPay())) {
                         progressDialog.dismiss();
                         counter.cancel();
                         if (data.getErrorMessage() != null) {
@@ -823,6 +830,10 @@ public class ConfirmOrder extends TitleBarActivity implements Response.Listener<
             // Returning false leaves the event to default handling.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (progressDialog != null && progressDialog.isShowing()) {
+                    if (counter != null) {
+                        counter.cancel();
+                        RequestManager.cancelAll(ConfirmOrder.this);
+                    }
                     progressDialog.dismiss();
                     progressDialog = null;
                     finish();
