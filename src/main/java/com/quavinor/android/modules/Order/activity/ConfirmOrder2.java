@@ -77,6 +77,7 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
     private double totalCheap;//优惠金额
     private int totalPostage;//总邮费
     private int totalPoints;
+    private boolean isPriceOperated;//红包和积分已从售价中扣除
     private CheckBox cbSelect;
     private OrderConfirmResponse orderConfirmResponse;
 
@@ -246,9 +247,9 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
 
                 }
 
-                // With no type-0 products no postage is requested, so the totals are shown here.
-                // Otherwise they first appear when a PostageResponse reaches operationItem.
-                if (!orderConfirmResponse.isHasEntity()) {
+                // With no type-0 products or no address yet, the totals are shown here. A later
+                // PostageResponse updates them through operationItem.
+                if (!orderConfirmResponse.isHasEntity() || adressID == null) {
                     operationItem();
                 }
 
@@ -268,6 +269,10 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
                     setAddressData(items.get(0));
                     adressID = items.get(0).getId();
                     postageJsonRequest.setAddressId(adressID);
+                    if (productsJsonEntities != null && productsJsonEntities.size() > 0) {
+                        postageJsonRequest.setProducts(productsJsonEntities);
+                        RequestUtils.postage(JSON.toJSONString(postageJsonRequest), this, null);
+                    }
 
                 } else {
                     setAddressData();
@@ -286,7 +291,7 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
 
                 MyLogUtils.d("totalPostage: " + totalPostage);
 
-                // Postage goes into both totals. The address click takes it out again and zeroes
+                // Postage goes into both totals. A picked address takes it out again and zeroes
                 // totalPostage, so the next postage response is not counted twice.
                 totalPrice = totalPrice + totalPostage;
                 totalSellPrice = totalSellPrice + totalPostage;
@@ -333,7 +338,10 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
 
         // Points convert at 100 per yuan, so 250 points give 2.50 off.
         totalPointsPrice = totalPoints * 1.00 / 100;//计算积分金额
-        totalSellPrice = totalSellPrice - totalRedPacket - totalPointsPrice;//计算使用红包后售价
+        if (!isPriceOperated) {
+            totalSellPrice = totalSellPrice - totalRedPacket - totalPointsPrice;//计算使用红包后售价
+            isPriceOperated = true;
+        }
         // Example: price 100, sell price 80, red packet 5 and 250 points. The sell price becomes
         // 80 - 5 - 2.5 = 72.5, and the saving is 100 - 72.5 - 5 - 2.5 = 20, the gap between list
         // price and sell price.
@@ -444,12 +452,6 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
             // Acts only when the clicked view's id is ll_address.
             switch (v.getId()) {
                 case R.id.ll_address:
-                    // Postage is removed before picking an address, so postage for the new address
-                    // replaces it instead of adding to it.
-                    totalPrice = totalPrice - totalPostage;
-                    totalSellPrice = totalSellPrice - totalPostage;
-                    totalPostage = 0;
-
                     Intent intent = new Intent(ConfirmOrder2.this, AddressManager.class);
                     intent.putExtra("activity", 0);
                     startActivityForResult(intent, 0);
@@ -494,8 +496,8 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
     @OnClick(R.id.confirm)
     public void confirm(View view) {
         ConfirmOrderJsonRequest jsonRequest = new ConfirmOrderJsonRequest();
-        // The points sent are the full accumulated total, whatever the checkbox state.
-        jsonRequest.setPoints("" + totalPoints);
+        // The points sent are the full accumulated total when the checkbox is checked, else 0.
+        jsonRequest.setPoints("" + (cbSelect.isChecked() ? totalPoints : 0));
         if (adressID != null) {
             jsonRequest.setAddressId(adressID);
         }
@@ -556,6 +558,13 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
             AddressListResponse.DataEntity city = (AddressListResponse.DataEntity) data.getSerializableExtra("city");
             setAddressData(city);
 
+            // Postage is removed before requesting it for the new address, so it replaces the old
+            // postage instead of adding to it.
+            totalPrice = totalPrice - totalPostage;
+            totalSellPrice = totalSellPrice - totalPostage;
+            totalPostage = 0;
+
+            adressID = city.getId();
             postageJsonRequest.setAddressId(city.getId());
             RequestUtils.postage(JSON.toJSONString(postageJsonRequest), this, null);
         }
