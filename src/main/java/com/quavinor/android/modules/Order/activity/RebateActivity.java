@@ -151,7 +151,7 @@ public class RebateActivity extends TitleBarActivity implements Response.Listene
                     rebateList.addAll(list);
                     // The earlier choice is restored by index, so it depends on the server
                     // returning coupons in the same order.
-                    if (choseRebatePosition != -1) {
+                    if (choseRebatePosition != -1 && choseRebatePosition < rebateList.size()) {
                         //根据choseRebatePosition position 取出RebateHadResponse.DataEntity
                         rebateList.get(choseRebatePosition).setIsSelected(true);
                     }
