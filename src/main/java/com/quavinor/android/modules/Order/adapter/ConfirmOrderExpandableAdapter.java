@@ -222,6 +222,10 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
         @Bind(R.id.ll_storecoupon)
         LinearLayout llStorecoupon;//优惠券容器
 
+        private TextWatcher mPhoneWatcher;
+
+        private TextWatcher mLiuyanWatcher;
+
 
         @Override
         public void onFindView(View root) {
@@ -281,6 +285,7 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
                 case 1://虚拟商品
                     rlPhone.setVisibility(View.VISIBLE);
                     rlPeisong.setVisibility(View.GONE);
+                    etPhone.removeTextChangedListener(mPhoneWatcher);
                     String phone = mList.get(position).getProducts().get(childPosition).getPhone();
                     if (phone == null || "".equals(phone)) {
                         etPhone.setHint(UIUtiles.getString(R.string.edit_phone));
@@ -288,7 +293,7 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
                     } else {
                         etPhone.setText(phone);
                     }
-                    etPhone.addTextChangedListener(new TextWatcher() {
+                    etPhone.addTextChangedListener(mPhoneWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -322,7 +327,7 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
             if (currentFocus != null) {
                 currentFocus.clearFocus();
             }
-            etLiulan.removeTextChangedListener(null);
+            etLiulan.removeTextChangedListener(mLiuyanWatcher);
             String liuyan = mList.get(position).getProducts().get(childPosition).getLiuyan();
             // An empty message shows the hint and wipes text left over from the recycled row.
             if (liuyan == null || "".equals(liuyan)) {
@@ -332,7 +337,7 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
                 etLiulan.setText(liuyan);
             }
             MyLogUtils.d("liuyan: "+liuyan);
-            etLiulan.addTextChangedListener(new TextWatcher() {
+            etLiulan.addTextChangedListener(mLiuyanWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
