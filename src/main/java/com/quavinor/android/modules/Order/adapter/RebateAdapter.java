@@ -98,6 +98,7 @@ public class RebateAdapter extends SimpleAdapter<RebateHadResponse.DataEntity> {
             // Type is 1-based: type 1 reads rebateTitle[0]. A type of 0 or one past the array's
             // end throws ArrayIndexOutOfBoundsException.
             tvTitle.setText(rebateTitle[type - 1]);
+            rlRebate.setBackgroundResource(rebateRes[type - 1]);
             tvDes.setText(data.getName());
             tvDate.setText(data.getUseDateAvailable() + " - " + data.getUseDateUnavailable());
 
