@@ -115,6 +115,15 @@ public class PayActivity extends TitleBarActivity implements Response.Listener<B
         return R.layout.activity_way_of_pay;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only this screen's own registration is dropped; a later screen may have set its own.
+        if (BaseApplication.getInstance().getWxActionListener() == this) {
+            BaseApplication.getInstance().setWxActionListener(null);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Without the payData extra, orderId, orderType and the amount stay unset, and the Alipay and
@@ -239,6 +248,7 @@ public class PayActivity extends TitleBarActivity implements Response.Listener<B
             public void run() {
                 // tn stays null on any exception, and the handler shows that as a network error.
                 String tn = null;
+                InputStream is = null;
                 try {
                     String url = RequestUtils.getYinLianPayUrl(orderId, orderType);
                     URL myURL = new URL(url);
@@ -246,7 +256,7 @@ public class PayActivity extends TitleBarActivity implements Response.Listener<B
                     // The connect timeout is in milliseconds: 120000 is two minutes. No read
                     // timeout is set.
                     ucon.setConnectTimeout(120000);
-                    InputStream is = ucon.getInputStream();
+                    is = ucon.getInputStream();
                     int i = -1;
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     while ((i = is.read()) != -1) {
@@ -259,6 +269,14 @@ public class PayActivity extends TitleBarActivity implements Response.Listener<B
                     baos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 // The result goes to the main thread, where the UnionPay plugin and dialogs are
                 // started.
