@@ -126,6 +126,7 @@ public class AfterProgress extends TitleBarActivity implements LoadingView,Respo
         tvNum.setText(response.getId());
         tvTime.setText(toLongDateString(transferDate(response.getDate_added())));
         tvDes.setText(response.getComments().get(0).getCustomertext());
+        llPicture.removeAllViews();
         if (response.getImages() != null && response.getImages().size() > 0){
             for (int i = 0; i < response.getImages().size(); i ++){
                 ImageView iv = new ImageView(AfterProgress.this);
@@ -243,18 +244,18 @@ public class AfterProgress extends TitleBarActivity implements LoadingView,Respo
      */
     private String toLongDateString(Date dt) {
         SimpleDateFormat myFmt=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return myFmt.format(dt);
+        return dt == null ? "" : myFmt.format(dt);
     }
 
     /**
      * 将string型转换成date型
-     * 支持含CST的日期、带Z的时间、yyyy-MM-dd hh:mm:ss、yyyy-MM-dd 以及毫秒时间戳
+     * 支持含CST的日期、带Z的时间、yyyy-MM-dd HH:mm:ss、yyyy-MM-dd 以及毫秒时间戳
      */
     private Date transferDate(String dateText){
         // Returns null for null input or for a failed parse. The branch is chosen by content in
         // this order: "CST", then "Z", then '-' with ':', then '-' alone. Anything else is read as
         // epoch milliseconds.
-        SimpleDateFormat resultSdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat resultSdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat resultSdfdate = new SimpleDateFormat("yyyy-MM-dd");
         if(dateText != null) {
             if (dateText.contains("CST")) {
@@ -264,7 +265,7 @@ public class AfterProgress extends TitleBarActivity implements LoadingView,Respo
                 Date newDate = new Date(tempLong);
                 return newDate;
             } else if (dateText.contains("Z")) {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'.'sss'Z'");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'Z'");
                 sdf.setTimeZone(TimeZone.getTimeZone("ISO"));
                 try {
                     Date newDate = sdf.parse(dateText);
