@@ -287,6 +287,9 @@ public class AfterSafeDetail extends TitleBarActivity implements RefreshTokenLis
 
     @OnClick(R.id.ll_shouhou)
     public void shouhouPhone(View v){
+        if (data == null){
+            return;
+        }
         flagPhone = true;
         if (vendorPhone == null){//联系销售商
             // A single request returns both numbers. The number stays null, and the next tap
@@ -299,6 +302,9 @@ public class AfterSafeDetail extends TitleBarActivity implements RefreshTokenLis
 
     @OnClick(R.id.ll_weiqian)
     public void weiquanPhone(View v){
+        if (data == null){
+            return;
+        }
         flagPhone = false;
         if (kksPhone == null){//维权电话
             // This shares the vendor row's request, and flagPhone decides which returned number is
