@@ -401,14 +401,21 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
                 // Turns the gallery Uri into a file path through the DATA column of its first row.
                 Cursor cursor = getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    return;
+                }
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0) {
+                            String picturePath = cursor.getString(columnIndex);
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-
-                paths.add(picturePath);
-
-                cursor.close();
+                            paths.add(picturePath);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
 
             } else if(requestCode == REQUEST_LOAD_CAMERA){
                 String sdStatus = Environment.getExternalStorageState();
@@ -430,6 +437,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
                 try {
                     b = new FileOutputStream(fileName);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                    paths.add(fileName);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } finally {
@@ -442,8 +450,6 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
                         e.printStackTrace();
                     }
                 }
-
-                paths.add(fileName);
             }
 
             // Reached after either source, so thumbnails and apply state refresh together.
@@ -560,7 +566,7 @@ public class ApplyAfterSale extends TitleBarActivity implements Response.Listene
                 String path = JSON.toJSONString(upLoadResult);
                 // The file list is sent to the save request as JSON text.
                 String pathList = JSON.toJSONString(upLoadResult.getFiles());
-                if (!StringUtil.isNull(path)){
+                if (upLoadResult.isSuccess()){
                     RequestUtils.confictSave(orderProductId, isGetProduct, isQualityProblem, type, StringUtil.getInput(etPhone), StringUtil.getInput(etContent), pathList, this, getLoadingView());
                 } else{
                     MyToast.showBottom(upLoadResult.getMsg());
