@@ -87,7 +87,9 @@ public class ChangeName extends TitleBarActivity implements Response.Listener<Ba
             MyToast.showBottom("昵称保存成功");
             // Updates the user object held by BaseApplication so other screens show the new name.
             // RESULT_OK lets the caller refresh.
-            userInfo.getData().setName(nickname);
+            if (null != userInfo) {
+                userInfo.getData().setName(nickname);
+            }
             setResult(RESULT_OK);
             finish();
         } else {
