@@ -161,11 +161,14 @@ public class FeedBack extends TitleBarActivity implements Response.Listener, Upl
                 // Resolves the picked image Uri to a file path through the MediaStore DATA column.
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                paths.add(picturePath);
-                cursor.close();
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String picturePath = cursor.getString(columnIndex);
+                        paths.add(picturePath);
+                    }
+                    cursor.close();
+                }
             } else if (requestCode == REQUEST_LOAD_CAMERA) {
                 // A camera photo needs mounted external storage. Otherwise a toast is shown and no
                 // path is added.
@@ -189,6 +192,8 @@ public class FeedBack extends TitleBarActivity implements Response.Listener, Upl
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 }catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    MyToast.showBottom(UIUtiles.getString(R.string.SD_error));
+                    return;
                 }finally {
                     // the stream stays null when the file could not be opened
                     if (fileOutputStream != null) {
