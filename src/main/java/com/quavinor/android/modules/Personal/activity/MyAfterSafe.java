@@ -53,6 +53,7 @@ public class MyAfterSafe extends TitleBarActivity implements Response.Listener<B
      * appending to them.
      */
     private int currentPage = 1;
+    private int loadedPage;
 
     private FrameLayout.LayoutParams params;
 
@@ -147,7 +148,7 @@ public class MyAfterSafe extends TitleBarActivity implements Response.Listener<B
 
     @Override
     public void onResponse(BaseResponse response) {
-        if (response != null && response.isSuccess()) {
+        if (response != null) {
             if (response.isSuccess()) {
                 if (response instanceof OrderProductListResponse) {
                     OrderProductListResponse orderProductList = (OrderProductListResponse) response;
@@ -155,6 +156,7 @@ public class MyAfterSafe extends TitleBarActivity implements Response.Listener<B
                     if (currentPage == 1) {
                         orders.clear();
                     }
+                    loadedPage = currentPage;
                     List<OrderProductListResponse.DataEntity.ResultsEntity> list = orderProductList.getData().getResults();
                     if (list != null && list.size() > 0) {
                         orders.addAll(list);
@@ -192,9 +194,10 @@ public class MyAfterSafe extends TitleBarActivity implements Response.Listener<B
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // currentPage is advanced before the request, so the response handler sees a page above 1
-        // and appends.
-        load(++currentPage, getLoadingView());
+        // currentPage becomes the page after the last one loaded, so the response handler sees a
+        // page above 1 and appends.
+        currentPage = loadedPage + 1;
+        load(currentPage, getLoadingView());
     }
 
     /**
