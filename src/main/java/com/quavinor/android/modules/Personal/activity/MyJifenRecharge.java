@@ -138,11 +138,12 @@ public class MyJifenRecharge extends TitleBarActivity implements AdapterView.OnI
             currentTotal = point * 1.0 / 100;
             tvPrice.setText("￥" + MathUtils.getTwoDecimal(currentTotal));
 
-            // Only laid-out cells are cleared, and each one must be a ViewGroup whose first child
-            // holds the selection state.
+            // Only laid-out cells are cleared, and each one must be a ViewGroup; both the cell and
+            // its first child lose the selection state.
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View childAt = ((ViewGroup) parent.getChildAt(i)).getChildAt(0);
                 childAt.setSelected(false);
+                parent.getChildAt(i).setSelected(false);
             }
             view.setSelected(true);
         }
