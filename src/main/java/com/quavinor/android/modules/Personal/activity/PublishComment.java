@@ -63,12 +63,14 @@ public class PublishComment extends TitleBarActivity implements Response.Listene
             }
 
             // Only enables when the text is non-empty and StringUtil.isNull is false. Non-empty
-            // text that isNull rejects leaves the button as it was.
+            // text that isNull rejects disables the button.
             @Override
             public void afterTextChanged(Editable s) {
                 if (temp.length() > 0) {
                     if (!StringUtil.isNull(etContent)) {
                         setBtnCommit(true);
+                    } else {
+                        setBtnCommit(false);
                     }
                 } else {
                     setBtnCommit(false);
