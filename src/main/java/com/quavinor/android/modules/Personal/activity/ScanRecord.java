@@ -58,6 +58,7 @@ public class ScanRecord extends TitleBarActivity implements Response.Listener<Ba
      * One-based; page 1 replaces the list, and higher pages append to it.
      */
     private int currentPage = 1;
+    private int loadedPage;
     private BaseApplication app;
     private List<StoreScanResponse.DataEntity.ResultsEntity> mStoreScanList;
 
@@ -111,12 +112,14 @@ public class ScanRecord extends TitleBarActivity implements Response.Listener<Ba
     }
 
     /**
-     * Does nothing without a login, so callers may reset currentPage without any request being
-     * sent.
+     * Sends nothing without a login and only stops the refresh indicator, so callers may reset
+     * currentPage without any request being sent.
      */
     private void load(int page, LoadingView loadView) {
         if (app.getLoginResponse() != null) {
             RequestUtils.storeScan(page, this, loadView);
+        } else {
+            mPullRefreshListView.onRefreshComplete();
         }
     }
 
@@ -174,6 +177,7 @@ public class ScanRecord extends TitleBarActivity implements Response.Listener<Ba
                     // until the new first page arrives.
                     if (currentPage == 1)
                         mStoreScanList.clear();
+                    loadedPage = currentPage;
                     List<StoreScanResponse.DataEntity.ResultsEntity> results = storeScanResponse.getData().getResults();
                     if (results != null && results.size() > 0) {
                         mStoreScanList.addAll(results);
@@ -231,8 +235,8 @@ public class ScanRecord extends TitleBarActivity implements Response.Listener<Ba
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // Advances before the request: with currentPage at 2, the next page asked for is 3.
-        currentPage++;
+        // Follows the last page loaded: with page 2 loaded, the next page asked for is 3.
+        currentPage = loadedPage + 1;
         load(currentPage, null);
     }
 }
