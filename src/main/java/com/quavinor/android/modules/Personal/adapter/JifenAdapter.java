@@ -63,7 +63,7 @@ public class JifenAdapter extends SimpleAdapter<PointHistoryResponse.DataEntity.
 
     @Override
     public Object getItem(int position) {
-        if (mList == null || mList.size() < 1) {
+        if (position < 1 || mList == null || mList.size() < 1) {
             return null;
         }
         // Subtracts one because the header occupies position 0.
