@@ -108,6 +108,9 @@ public class RecordAdapter extends BaseAdapter{
     private String toLongDateString(Date dt) {
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared. It
         // formats in the device's default time zone.
+        if (dt == null) {
+            return "";
+        }
         SimpleDateFormat my_fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return  my_fmt.format(dt);
     }
