@@ -47,9 +47,12 @@ public class UsedYouhuijuanAdapter extends SimpleAdapter<RebateMineResponse.Data
         @Bind(R.id.tv_date)
         TextView tvDate;
 
+        private float defaultPriceSize;
+
         @Override
         public void onFindView(View root) {
             ButterKnife.bind(this, root);
+            defaultPriceSize = tvPrice.getTextSize();
         }
 
 
@@ -61,6 +64,8 @@ public class UsedYouhuijuanAdapter extends SimpleAdapter<RebateMineResponse.Data
             // keeps the default size, while "10.00" drops to 20dp.
             if (price.length() > 4) {
                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            } else {
+                tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceSize);
             }
             tvPrice.setText(price);
             int type = data.getType();
