@@ -120,6 +120,8 @@ public class QiMaDetail extends TitleBarActivity implements Response.Listener<Ba
         public boolean onError(MediaPlayer mp, int what, int extra) {
             if (videoView != null) {
                 videoView.stopPlayback();
+                loadImageView.setVisibility(View.GONE);
+                spinner.stop();
             }
             return true;
         }
@@ -225,9 +227,9 @@ public class QiMaDetail extends TitleBarActivity implements Response.Listener<Ba
                             llFree.setVisibility(View.GONE);
                             llPay.setVisibility(View.VISIBLE);
 
-                            String thumbnailUrl = RequestUtils.getQimaUrl() + media.getImageUrl().trim();
-                            if (!"".equals(thumbnailUrl) && thumbnailUrl != null) {
-                                HttpUtil.loadImage(thumbnailUrl, ivImg,  R.mipmap.img_morentu,  R.mipmap.img_morentu, false);
+                            String thumbnailUrl = media.getImageUrl();
+                            if (thumbnailUrl != null && !"".equals(thumbnailUrl.trim())) {
+                                HttpUtil.loadImage(RequestUtils.getQimaUrl() + thumbnailUrl.trim(), ivImg,  R.mipmap.img_morentu,  R.mipmap.img_morentu, false);
                             } else {
                                 ivImg.setImageResource( R.mipmap.img_morentu);
                             }
@@ -289,7 +291,7 @@ public class QiMaDetail extends TitleBarActivity implements Response.Listener<Ba
                             spinner.start();
                             String mediaUrl = media.getMediaUrl();
                             if (StringUtil.isNull(mediaUrl)) {
-                                mediaUrl = mediaUrl.substring(1);
+                                mediaUrl = "";
                             }
                             videoView.setVideoPath(RequestUtils.getQimaUrl() + mediaUrl);
                             videoView.setOnPreparedListener(onPreparedListener);
