@@ -124,15 +124,18 @@ public class QiMaNewPay extends TitleBarActivity implements Response.Listener<Ba
                                 ucon.setConnectTimeout(120000);
 
                                 InputStream is = ucon.getInputStream();
-                                int i = -1;
-                                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                try {
+                                    int i = -1;
+                                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                                while ((i = is.read()) != -1) {
-                                    baos.write(i);
+                                    while ((i = is.read()) != -1) {
+                                        baos.write(i);
+                                    }
+                                    tn = baos.toString();
+                                    baos.close();
+                                } finally {
+                                    is.close();
                                 }
-                                tn = baos.toString();
-                                is.close();
-                                baos.close();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -156,6 +159,15 @@ public class QiMaNewPay extends TitleBarActivity implements Response.Listener<Ba
     @Override
     protected int getLayoutRes() {
         return R.layout.activity_qima_new_pay;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only this screen's own registration is dropped; a later screen may have set its own.
+        if (BaseApplication.getInstance().getWxActionListener() == this) {
+            BaseApplication.getInstance().setWxActionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
