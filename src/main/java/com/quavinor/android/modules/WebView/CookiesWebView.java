@@ -139,10 +139,11 @@ public class CookiesWebView extends TitleBarActivity implements Response.Listene
         if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             webView.goBack();
             return true;
-        } else {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
