@@ -44,6 +44,7 @@ import com.quavinor.myframework.view.ProgressDialogAlert;
 import com.unionpay.UPPayAssistEx;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -80,8 +81,8 @@ public class RaffleWebView extends TitleBarActivity implements Response.Listener
 
         @Override
         public void handleMessage(Message msg) {
-            webView.loadUrl(url);
             webView.setJsObject(RaffleWebView.this);
+            webView.loadUrl(url);
             if (dialog != null) {
                 dialog.dismiss();
                 dialog = null;
@@ -296,7 +297,7 @@ public class RaffleWebView extends TitleBarActivity implements Response.Listener
             @Override
             public void run() {
                 String tn = null;
-                InputStream is;
+                InputStream is = null;
                 try {
                     String url = RequestUtils.getYinLianPayUrl(orderId, orderType);
                     URL myURL = new URL(url);
@@ -315,6 +316,14 @@ public class RaffleWebView extends TitleBarActivity implements Response.Listener
                     baos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 Message msg = mHandler.obtainMessage();
@@ -397,6 +406,8 @@ public class RaffleWebView extends TitleBarActivity implements Response.Listener
         if (webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             webView.goBack();
             isBack = true;
+        } else if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         } else {
             finish();
             isBack = false;
