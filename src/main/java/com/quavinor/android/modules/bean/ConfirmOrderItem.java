@@ -6,9 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this class implements Serializable, and ProductsEntity and its nested classes do not. Java
- * serialization of an item therefore succeeds only while products is null or empty; one element
- * throws NotSerializableException.
+ * This class, ProductsEntity and its nested classes all implement Serializable, so Java
+ * serialization of an item also covers the entries in products.
  */
 public class ConfirmOrderItem implements Serializable{
 
@@ -61,7 +60,7 @@ public class ConfirmOrderItem implements Serializable{
      * binding with a no-argument constructor needs. It groups a product, its cart entry, a coupon,
      * a store coupon, two strings and two positions.
      */
-    public static class ProductsEntity {
+    public static class ProductsEntity implements Serializable {
 
         private ProductEntity product;
         private CartEntity cart;
@@ -175,7 +174,7 @@ public class ConfirmOrderItem implements Serializable{
          * Static, so it binds without an enclosing instance. Only amount is numeric, and it reads
          * 0.0 when the key is missing.
          */
-        public static class CouponEntity {
+        public static class CouponEntity implements Serializable {
             private String id;
             /**
              * amount is a double, so sums of amounts pick up binary rounding. For example, 0.1 +
@@ -236,7 +235,7 @@ public class ConfirmOrderItem implements Serializable{
          * Static, so fastjson can create it on its own. Every field except number and amount is a
          * string and stays null when its key is absent.
          */
-        public static class StoreCouponEntity {
+        public static class StoreCouponEntity implements Serializable {
             private String id;
             /**
              * number defaults to 0 when the JSON has no number key.
@@ -401,7 +400,7 @@ public class ConfirmOrderItem implements Serializable{
             }
         }
 
-        public static class CartEntity {
+        public static class CartEntity implements Serializable {
             /**
              * Every nested reference prints through its own toString, and null fields print as
              * "null". The options list prints each OptionsEntity and, through it, each
@@ -584,7 +583,7 @@ public class ConfirmOrderItem implements Serializable{
              * Static for the same reason as ProductsEntity. Each option holds its own list of
              * ValuesEntity, which is null when the JSON has no values key.
              */
-            public static class OptionsEntity {
+            public static class OptionsEntity implements Serializable {
                 @Override
                 public String toString() {
                     return "OptionsEntity{" +
@@ -661,7 +660,7 @@ public class ConfirmOrderItem implements Serializable{
                  * Static, so fastjson can create it without an OptionsEntity instance. num and
                  * price read 0 and 0.0 when their keys are missing.
                  */
-                public static class ValuesEntity {
+                public static class ValuesEntity implements Serializable {
                     private String vid;
                     private int num;
                     /**
@@ -735,7 +734,7 @@ public class ConfirmOrderItem implements Serializable{
          * Static, so fastjson can build it without a ProductsEntity instance. Missing string keys
          * stay null, and missing number keys stay 0 or 0.0.
          */
-        public static class ProductEntity {
+        public static class ProductEntity implements Serializable {
 
             /**
              * The product id arrives under the JSON key "_id". Without this annotation fastjson
