@@ -98,7 +98,7 @@ public class ConfirmOrderJsonRequest implements Serializable {
      * One cart line in the order, with an optional coupon and the values entered for that
      * product's inputs.
      */
-    public static class CartsEntity {
+    public static class CartsEntity implements Serializable {
         private String couponId;
         private String cartId;
         private List<InputsEntity> inputs;
@@ -171,7 +171,7 @@ public class ConfirmOrderJsonRequest implements Serializable {
         /**
          * One entered value, keyed by productInputId, plus a flag kept as a string.
          */
-        public static class InputsEntity {
+        public static class InputsEntity implements Serializable {
 
             private String flag;
             private String productInputId;
