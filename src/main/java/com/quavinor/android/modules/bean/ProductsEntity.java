@@ -118,7 +118,12 @@ public class ProductsEntity {
          * Takes an int and widens it into the double field. A price with a fractional part cannot
          * come in through this setter.
          */
+        @JSONField(deserialize = false)
         public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public void setPrice(double price) {
             this.price = price;
         }
 
