@@ -105,10 +105,11 @@ public class ForgetPassword extends TitleBarActivity implements Response.Listene
                         editStart = mEtUsername.getSelectionStart();
                         editEnd = mEtUsername.getSelectionEnd();
                         if (temp.length() > charMaxNum) {
-                            // Removes the character just before the cursor, so the keystroke that
-                            // went past the limit is dropped. For example, a 12th digit typed at
+                            // Removes the excess just before the cursor, so what was typed or
+                            // pasted past the limit is dropped. For example, a 12th digit typed at
                             // the end gives delete(11, 12) and leaves 11 digits.
-                            s.delete(editStart - 1, editEnd);
+                            int excess = temp.length() - charMaxNum;
+                            s.delete(editStart - excess, editEnd);
                             if (isCountering == false) {
                                 setBtnVerifyEnable(true);
                             }
@@ -120,8 +121,10 @@ public class ForgetPassword extends TitleBarActivity implements Response.Listene
                             if (isCountering == false) {
                                 setBtnVerifyEnable(true);
                             }
-                            // Submit is enabled only once a verification code has also been typed.
-                            if (mEtVerifyCode.getText().toString().trim().length() > 0) {
+                            // Submit is enabled only once a verification code and a password of at
+                            // least 6 characters have also been typed.
+                            if (mEtVerifyCode.getText().toString().trim().length() > 0
+                                    && StringUtil.getInput(mEtPassword).length() >= 6) {
                                 setBtnLoginEnable(true);
                             }
                         } else if (temp.length() < 11) {
@@ -150,7 +153,8 @@ public class ForgetPassword extends TitleBarActivity implements Response.Listene
                     public void afterTextChanged(Editable s) {
                         if (temp.length() < charMinNum) {
                             setBtnLoginEnable(false);
-                        } else if (checkPhoneInput() && !StringUtil.isNull(mEtVerifyCode) && !StringUtil.isNull(mEtPassword)) {
+                        } else if (checkPhoneInput() && !StringUtil.isNull(mEtVerifyCode) && !StringUtil.isNull(mEtPassword)
+                                && StringUtil.getInput(mEtPassword).length() >= 6) {
                             setBtnLoginEnable(true);
                         }
                     }
@@ -179,7 +183,8 @@ public class ForgetPassword extends TitleBarActivity implements Response.Listene
                         editEnd = mEtPassword.getSelectionEnd();
                         if (temp.length() > charMaxNum) {
                             // Same trim as the phone field, with a limit of 16 characters.
-                            s.delete(editStart - 1, editEnd);
+                            int excess = temp.length() - charMaxNum;
+                            s.delete(editStart - excess, editEnd);
 
                             int tempSelection = editStart;
                             mEtPassword.setText(s);
@@ -338,9 +343,9 @@ public class ForgetPassword extends TitleBarActivity implements Response.Listene
                 } else if (response instanceof BaseResponse) {
                     MyToast.showBottom("保存成功");
                     BaseApplication app = BaseApplication.getInstance();
-                    // Stores the new password under the username the application already holds,
-                    // not the number typed on this screen.
-                    app.saveUser(app.getUsername(), password);
+                    // Stores the new password under the number whose password was reset on this
+                    // screen.
+                    app.saveUser(username, password);
                     finishActivityToLogin();
                 }
             } else {
