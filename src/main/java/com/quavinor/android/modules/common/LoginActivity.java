@@ -66,6 +66,15 @@ public class LoginActivity extends TitleBarActivity implements LoadingView,
     }
 
     @Override
+    protected void onDestroy() {
+        // Only this screen's own registration is dropped; a later screen may have set its own.
+        if (BaseApplication.getInstance().getWxActionListener() == this) {
+            BaseApplication.getInstance().setWxActionListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void afterInject(Bundle savedInstanceState) {
         app = BaseApplication.getInstance();
         // This is -1 when the caller passed no page. onResponse posts 1 and 3 as plain Integer
@@ -245,11 +254,18 @@ public class LoginActivity extends TitleBarActivity implements LoadingView,
     public void onResponse(BaseResponse response) {
         if (response instanceof LoginResponse) {
             loginResponse = (LoginResponse) response;
-            if (loginResponse != null) {
+            if (loginResponse != null && loginResponse.isSuccess()) {
                 app.setLoginResponse(loginResponse);
                 app.setLoginTime();
                 app.saveUser(username, password);
                 RequestUtils.userInfo(this, this);
+            } else {
+                loginResponse = null;
+                MyToast.showBottom(response.getMsg());
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
             }
         } else if (response instanceof UserInfoResponse) {
             UserInfoResponse userInfoResponse = (UserInfoResponse) response;
