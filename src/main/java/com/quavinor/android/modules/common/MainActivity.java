@@ -96,8 +96,8 @@ public class MainActivity extends TitleBarActivity {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         app = BaseApplication.getInstance();
         manager = getSupportFragmentManager();
-        // The rb1.performClick() below sets selectedPage back to 0.
-        selectedPage = getIntent().getIntExtra("page", 0);
+        // The rb1.performClick() below sets selectedPage back to 0, so the requested page is kept here.
+        int page = getIntent().getIntExtra("page", 0);
         rb1.setOnClickListener(onClickListener);
         rb2.setOnClickListener(onClickListener);
         ivSaomiao.setOnClickListener(onClickListener);
@@ -105,6 +105,10 @@ public class MainActivity extends TitleBarActivity {
         rb4.setOnClickListener(onClickListener);
         // performClick runs the listener, so the first tab's fragment is attached at launch.
         rb1.performClick();
+        if (page != 0) {
+            selectedPage = page;
+            tabRelated();
+        }
         // Discovery starts only if the adapter exists and is already enabled. Bluetooth is never
         // switched on here.
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
