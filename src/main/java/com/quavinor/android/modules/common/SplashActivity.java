@@ -46,6 +46,9 @@ public class SplashActivity extends BaseFragmentActivity implements
      * Every path ends here, including a cancelled update dialog and a network error.
      */
     protected void loadMainUI() {
+        if (isFinishing()) {
+            return;
+        }
         if (app.isFirstTime()) {
             handler.sendEmptyMessageDelayed(Constant.MSG_WHAT0, Constant.WELCOME_DELAY);
         } else {
@@ -116,6 +119,7 @@ public class SplashActivity extends BaseFragmentActivity implements
 
     @Override
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         finish();
     }
 }
