@@ -204,7 +204,7 @@ public class CaptureFrag extends BaseFragmentV4 implements CameraManager.Preview
         }
         if (!URLUtil.isNetworkUrl(text)) {
             MyToast.showMiddle(text);
-            handled = false;
+            handled = true;
             return;
         }
         String path = String.valueOf(Uri.parse(text).getPath());
