@@ -98,6 +98,10 @@ public class CartFrag extends BaseFragmentV4 implements Response.Listener<BaseRe
      * Row whose attributes are being edited, recorded when the popup is opened.
      */
     private int currentAttrPosition;
+    /**
+     * Row sent in the last delete request, removed from the list once the server accepts it.
+     */
+    private CartListResponse.DataEntity pendingDelete;
 
     @Override
     protected int getLayoutRes() {
@@ -268,10 +272,10 @@ public class CartFrag extends BaseFragmentV4 implements Response.Listener<BaseRe
         switch (index) {
             case 0:
                 if (mCartList != null && mCartList.size() > 0) {
-                    // The row is removed locally before the delete request is sent. The
-                    // BaseResponse branch of onResponse then redraws the list without it.
+                    // The row is kept until the delete succeeds. The BaseResponse branch of
+                    // onResponse then removes it and redraws the list without it.
                     CartListResponse.DataEntity data = mCartList.get(position);
-                    mCartList.remove(position);
+                    pendingDelete = data;
                     RequestUtils.cartDelete(data.getId() + "", CartFrag.this, getLoadingView());
                 }
                 return false;
@@ -421,6 +425,8 @@ public class CartFrag extends BaseFragmentV4 implements Response.Listener<BaseRe
                     productAttrPopup.showPopupWindow();
                 } else if (response instanceof BaseResponse) {
                     if (adapter != null) {
+                        mCartList.remove(pendingDelete);
+                        pendingDelete = null;
                         setList(mCartList);
                     }
                 }
