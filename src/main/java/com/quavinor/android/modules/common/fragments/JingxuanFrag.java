@@ -35,6 +35,7 @@ public class JingxuanFrag extends BaseFragmentV4 implements Response.Listener<Ba
 
     private JingxuanAdapter adapter;
     private int currentPage = 1;
+    private int requestedPage = 1;
 
     private List<JingxuanItem> jingxuanList;
 
@@ -108,7 +109,7 @@ public class JingxuanFrag extends BaseFragmentV4 implements Response.Listener<Ba
 
         mPullRefreshListView.setOnRefreshListener(this);
 
-        currentPage = 1;
+        currentPage = requestedPage = 1;
         load(1, getLoadingView());
     }
 
@@ -123,6 +124,7 @@ public class JingxuanFrag extends BaseFragmentV4 implements Response.Listener<Ba
                 if (response instanceof RecommendsListResponse) {
                     RecommendsListResponse responseRec = (RecommendsListResponse) response;
                     MyLogUtils.d("RecommendsListResponse: " + responseRec);
+                    currentPage = requestedPage;
                     // currentPage is read when the response arrives, not when it was requested.
                     // Page 1 replaces the list and later pages append to it.
                     if (currentPage == 1) {
@@ -158,7 +160,7 @@ public class JingxuanFrag extends BaseFragmentV4 implements Response.Listener<Ba
         // Pending requests are cancelled before currentPage is reset, so an older page's response
         // does not arrive after the reset.
         RequestManager.cancelAll(this);
-        currentPage = 1;
+        currentPage = requestedPage = 1;
         // Pull actions pass no LoadingView; only the first load in afterInject shows one.
         load(1, null);
     }
@@ -166,6 +168,7 @@ public class JingxuanFrag extends BaseFragmentV4 implements Response.Listener<Ba
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        load(++currentPage, null);
+        requestedPage = currentPage + 1;
+        load(requestedPage, null);
     }
 }
