@@ -351,7 +351,7 @@ public class MeFrag extends BaseFragmentV4 implements RefreshTokenListener, Resp
         if (response != null && response.isSuccess()) {
             if (response instanceof DataResponse) {
                 DataResponse dataResponse = (DataResponse) response;
-                if (dataResponse != null) {
+                if (dataResponse != null && itemLucky != null) {
                     // Only the exact string "y" shows the dot; null or any other value hides it.
                     if ("y".equals(dataResponse.getData())) {
                         itemLucky.setDianShow(View.VISIBLE);
