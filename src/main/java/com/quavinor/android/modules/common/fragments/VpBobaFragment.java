@@ -63,6 +63,9 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
     private BobaAttentionAdapter adapter;
 
     private int currentPage = 1;
+    private int loadedPage = 0;
+    private GetAttenBarsResponse.DataEntity.ResultsEntity removedBoba;
+    private int removedPosition;
     private FragmentActivity activity;
 
     @Override
@@ -176,6 +179,8 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
                 // reaches onResponse.
                 GetAttenBarsResponse.DataEntity.ResultsEntity data = bobaList.get(position);
                 bobaList.remove(position);
+                removedBoba = data;
+                removedPosition = position;
                 RequestUtils.liveAttenBar(false, data.getStoreId(), data.getId() + "", this, getLoadingView());
             }
 
@@ -194,6 +199,7 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
                     GetAttenBarsResponse stores = (GetAttenBarsResponse) response;
                     // Page 1 replaces the list, and later pages append to it.
                     if (currentPage == 1) bobaList.clear();
+                    loadedPage = currentPage;
 
                     if (stores.getData() != null) {
                         List<GetAttenBarsResponse.DataEntity.ResultsEntity> list = stores.getData().getResults();
@@ -205,6 +211,7 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
                     }
                 } else if (response instanceof LiveAttenBarResponse) {
                     LiveAttenBarResponse liveAttenBarResponse = (LiveAttenBarResponse) response;
+                    removedBoba = null;
                     // operType "02" shows the follow message, and any other value shows the cancel
                     // message.
                     String operType = liveAttenBarResponse.getData().getOperType();
@@ -218,11 +225,16 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
                 }
 
             } else {
+                if (response instanceof LiveAttenBarResponse && removedBoba != null) {
+                    bobaList.add(Math.min(removedPosition, bobaList.size()), removedBoba);
+                    removedBoba = null;
+                }
                 MyToast.showBottom(response.getMsg());
             }
 
             // This runs for every non-null response, success or not. A row removed in
-            // onMenuItemClick therefore disappears once its unfollow result arrives.
+            // onMenuItemClick therefore disappears once a successful unfollow result arrives,
+            // and a failed one puts it back.
             adapter.setList(bobaList);
         }
 
@@ -245,8 +257,9 @@ public class VpBobaFragment extends BaseFragmentV4 implements Response.Listener<
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The pre-increment means that after page 1 this asks for page 2. currentPage then names
+        // This asks for the page after the last one loaded. currentPage then names
         // the page in flight, which onResponse checks.
-        load(++currentPage, null);
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }
