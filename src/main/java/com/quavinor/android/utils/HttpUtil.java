@@ -441,12 +441,6 @@ public class HttpUtil {
         return url;
     }
 
-    /**
-     * One shared map is returned to every token request, so each call overwrites the Authorization
-     * value that earlier callers hold.
-     */
-    private static final Map<String, String> headers = new HashMap<>();
-
     private static Map<String, String> generateHeaders(boolean isToken) {
         if(isToken) {
             LoginResponse response = BaseApplication.getInstance().getLoginResponse();
@@ -456,6 +450,7 @@ public class HttpUtil {
                 // response the header value is null.
                 token = response.getToken_type() + " " + response.getAccess_token();
             }
+            Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", token);
             return headers;
         } else {
