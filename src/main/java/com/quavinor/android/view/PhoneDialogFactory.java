@@ -11,19 +11,20 @@ import com.quavinor.myframework.view.ProgressDialogAlert;
 public class PhoneDialogFactory {
 
     /**
-     * One shared dialog. Each createPhone call replaces it, and both listeners dismiss whichever
-     * dialog was created last.
+     * One shared dialog. Each createPhone call replaces it, and each dialog's listeners dismiss
+     * that dialog.
      */
     private static ProgressDialogAlert dialog;
     public static void createPhone(final Context context, final String phone , String title , String message) {
-        dialog =new ProgressDialogAlert(context,
+        final ProgressDialogAlert current =new ProgressDialogAlert(context,
         title, message, UIUtiles.getString(R.string.dialog_cancel),UIUtiles.getString(R.string.dialog_confirm));
+        dialog = current;
 
         dialog.show();
         dialog.setClickListener(new ProgressDialogAlert.ClickListenerInterface() {
             @Override
             public void doLeft() {
-            dialog.dismiss();
+            current.dismiss();
             }
 
             @Override
@@ -34,7 +35,7 @@ public class PhoneDialogFactory {
                 // the call directly and needs the CALL_PHONE permission.
                 intent.setData(Uri.parse("tel:"+phone.toString().replace("-","")));
                 context.startActivity(intent);
-                dialog.dismiss();
+                current.dismiss();
             }
         });
     }
