@@ -48,6 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 							listener.onComplete(null);
 						}
 						break;
+					case BaseResp.ErrCode.ERR_COMM:
 					case BaseResp.ErrCode.ERR_AUTH_DENIED:
 					case BaseResp.ErrCode.ERR_SENT_FAILED:
 						if (listener != null) {
