@@ -23,6 +23,7 @@ public class RefreshableView extends LinearLayout {
     private final int mTouchSlop;
     private float mDownY;
     private boolean mPulling;
+    private boolean mRefreshing;
 
     public RefreshableView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,6 +48,7 @@ public class RefreshableView extends LinearLayout {
      * Ends a refresh and hides the head.
      */
     public void finishRefreshing() {
+        mRefreshing = false;
         if (mHeadView != null) {
             setHeadMargin(-mHeadHeight);
         }
@@ -89,7 +91,7 @@ public class RefreshableView extends LinearLayout {
                     mDownY = ev.getY();
                     dy = 0;
                 }
-                if (mPulling) {
+                if (mPulling && !mRefreshing) {
                     // Half the finger's travel, never above the head's own height.
                     int margin = Math.min(0, -mHeadHeight + (int) (Math.max(0, dy) / 2));
                     setHeadMargin(margin);
@@ -100,7 +102,11 @@ public class RefreshableView extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (mPulling) {
                     mPulling = false;
+                    if (mRefreshing) {
+                        return true;
+                    }
                     if (headMargin() >= 0) {
+                        mRefreshing = true;
                         if (mListener != null) {
                             mListener.onRefresh();
                         }
