@@ -42,6 +42,7 @@ public class WebViewFactory {
         if (bridge != null) {
             // Needs createWebView first; pages reach the object as kks_android.
             webView.addJavascriptInterface(bridge, "kks_android");
+            webView.reload();
         }
     }
 
