@@ -290,6 +290,9 @@ public class SwipeMenuListView extends ListView {
                 row = new SwipeRow(parent.getContext());
                 content = mAdapter.getView(position, null, parent);
             }
+            if (row == mOpenRow && row.position != position) {
+                mOpenRow = null;
+            }
             row.setContent(content);
             row.position = position;
             if (row != mOpenRow) {
