@@ -95,6 +95,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
+        removeAllViewsInLayout();
         mRecycled.clear();
         resetViews();
     }
@@ -359,6 +360,7 @@ public class ViewFlow extends AdapterView<Adapter> {
                 mVelocityTracker.recycle();
                 mVelocityTracker = null;
                 if (mAutoFlow) {
+                    removeCallbacks(mAutoFlowRunnable);
                     postDelayed(mAutoFlowRunnable, mTimeSpan);
                 }
                 break;
