@@ -2,6 +2,7 @@ package com.quavinor.android.community;
 
 import static com.quavinor.android.community.AttentionTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,17 @@ public class BarTest extends ShopTestCase {
         login("13800000002", "abc123");
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", ShopServer.data().getJSONArray("barFollows").getJSONObject(1).getString("userId"));
+    }
+
+    @Test
+    public void theIntroOfABarThatIsGoneShowsNothing() {
+        ShopServer.data().getJSONArray("bars").clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BobaActivity.class)
+                .putExtra("id", "1").putExtra("storeId", "1").putExtra("f", "01");
+        BobaActivity bar = Robolectric.buildActivity(BobaActivity.class, intent).setup().visible().get();
+        waitFor(() -> "吧不存在".equals(ShadowToast.getTextOfLatestToast()));
+        bar.findViewById(R.id.ib_share).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

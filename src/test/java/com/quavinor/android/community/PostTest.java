@@ -101,6 +101,20 @@ public class PostTest extends ShopTestCase {
     }
 
     @Test
+    public void answersAReplyAfterFirstPickingASecondReply() {
+        BobaDetail post = openPost("13800000001", "123456", "晒一下新买的茶杯");
+        waitFor(() -> post.findViewById(R.id.tv_rely) != null);
+        TextView second = (TextView) post.findViewById(R.id.tv_rely);
+        ((Spanned) second.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(second);
+        // The user changes their mind and answers the reply itself.
+        post.findViewById(R.id.tv_answer_louzhu_item).performClick();
+        ((EditText) post.findViewById(R.id.et_reply)).setText("在湖畔茶舍买的吗");
+        post.findViewById(R.id.btn_reply).performClick();
+        waitFor(() -> secReplys().size() == 2);
+        assertEquals("小红", secReplys().getJSONObject(1).getString("replyTo"));
+    }
+
+    @Test
     public void aPostThatIsGoneClosesWithTheServersMessage() {
         BobaActivity bar = BarTest.openBar("13800000001", "123456");
         ShopServer.data().getJSONArray("posts").clear();

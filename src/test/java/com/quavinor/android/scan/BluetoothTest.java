@@ -52,4 +52,20 @@ public class BluetoothTest extends ShopTestCase {
         idleFor(10);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void scansAgainWhenMainComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).getNextStartedService();
+        main.pause().stop();
+        // Meanwhile the first scan ends, as a scan does after a while.
+        adapter.cancelDiscovery();
+        main.restart().start().resume();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(BluetoothService.class, started).create().startCommand(0, 1);
+        assertTrue(adapter.isDiscovering());
+    }
 }
