@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -138,6 +139,34 @@ public class ConfirmOrderTest extends CartTestCase {
         settle();
         assertEquals("小红", text(confirm, R.id.tv_storeName));
         assertEquals(View.GONE, confirm.findViewById(R.id.rlSelectAddress2).getVisibility());
+    }
+
+    /** A note of exactly its longest length (50) goes with the order. */
+    @Test
+    public void noteOfFullLength() {
+        line("9001", "103", "1031", 1);
+        ConfirmOrder confirm = confirm(cartTab());
+        View note = find(row((ListView) confirm.findViewById(R.id.mFop_ll), 0), "备注：");
+        String text = new String(new char[50]).replace('\0', '茶');
+        ((EditText) ((View) note.getParent()).findViewById(R.id.et_input)).setText(text);
+        confirm.findViewById(R.id.confirm).performClick();
+        settle();
+        next(confirm, PayActivity.class);
+        assertEquals(text, lastOrder().getJSONArray("products").getJSONObject(0).getJSONArray("inputs").getJSONObject(1).getString("v"));
+    }
+
+    /** A tap on pay before the prices have come does nothing; once they have, the order goes. */
+    @Test
+    public void payTappedBeforePrices() {
+        line("9001", "101", "1011", 1);
+        MainActivity main = cartTab();
+        main.findViewById(R.id.btnSettle).performClick();
+        ConfirmOrder confirm = next(main, ConfirmOrder.class);
+        confirm.findViewById(R.id.confirm).performClick();
+        settle();
+        confirm.findViewById(R.id.confirm).performClick();
+        settle();
+        next(confirm, PayActivity.class);
     }
 
     /** A line that is gone from the server ends the confirmation with the server's message. */
