@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.MyPullToRefreshListView;
 import com.quavinor.android.R;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * The home feed: recommendations page by page, pull to refresh, and what each kind opens.
@@ -117,6 +120,24 @@ public class HomeFeedTest extends ShopTestCase {
         ShopServer.data().getJSONArray("recommends").remove(11);
         pull.setRefreshing();
         waitFor(() -> rows(list).getCount() == 10 + 2 + 9);
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        for (int i = 4; i <= 12; i++) {
+            JSONObject copy = (JSONObject) ShopServer.data().getJSONArray("recommends").getJSONObject(2).clone();
+            copy.put("id", i);
+            ShopServer.data().getJSONArray("recommends").add(copy);
+        }
+        openHome(10 + 2 + 9);
+        JingxuanFrag feed = (JingxuanFrag) main.getSupportFragmentManager().findFragmentByTag("index");
+        JSONObject last = ShopServer.data().getJSONArray("recommends").getJSONObject(11);
+        last.put("productIds", new JSONArray(Collections.<Object>singletonList("999")));
+        feed.onPullUpToRefresh(pull);
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        last.put("productIds", new JSONArray());
+        feed.onPullUpToRefresh(pull);
+        waitFor(() -> rows(list).getCount() == 12 + 2 + 11);
     }
 
     @Test

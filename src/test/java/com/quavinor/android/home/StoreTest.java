@@ -148,6 +148,30 @@ public class StoreTest extends ShopTestCase {
     }
 
     @Test
+    public void failedFollowKeepsTheStoreFollowed() {
+        login("13800000001", "123456");
+        MaDianActivity store = openStore("1", "湖畔茶舍");
+        products(store, 3);
+        JSONObject data = (JSONObject) ShopServer.data().getJSONArray("stores").remove(0);
+        store.findViewById(R.id.chk_guanzhu).performClick();
+        waitFor(() -> "码店不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShopServer.data().getJSONArray("stores").add(0, data);
+        store.findViewById(R.id.chk_guanzhu).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(follow("1", "1"));
+    }
+
+    @Test
+    public void refreshOfAStoreWithNoFeaturesLeft() {
+        MaDianActivity store = openStore("1", "湖畔茶舍");
+        products(store, 3);
+        ShopServer.data().getJSONArray("stores").getJSONObject(0).put("features", new JSONArray());
+        ((PullToRefreshRecyclerView) store.findViewById(R.id.mFop_ll)).setRefreshing();
+        settle();
+        assertEquals(View.GONE, store.findViewById(R.id.ll_tab).getVisibility());
+    }
+
+    @Test
     public void storeWithABarOpensIt() {
         MaDianActivity store = openStore("1", "湖畔茶舍");
         waitFor(() -> store.findViewById(R.id.iv_boba).getVisibility() == View.VISIBLE);
