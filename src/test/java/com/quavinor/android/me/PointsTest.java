@@ -54,6 +54,18 @@ public class PointsTest extends MeTestCase {
         assertEquals("+500", ((TextView) row.findViewById(R.id.tv_point)).getText().toString());
     }
 
+    @Test
+    public void anAmountChosenAgainIsTheOneCharged() {
+        MyJifenRecharge recharge = open(meTab("13800000001", "123456"), R.id.item_jifen, MyJifenRecharge.class);
+        GridView grid = recharge.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        tap(recharge.findViewById(R.id.btn_pay));
+        Intent pay = startedForResult(recharge, PayActivity.class);
+        assertEquals(10.0, ((PayDataBean) pay.getSerializableExtra("payData")).getTotal(), 0.001);
+    }
+
     /** Nothing in the app opens the points list; it shows the total it is given above the history. */
     @Test
     public void pointsListShowsTheTotalAndTheHistory() {

@@ -113,6 +113,27 @@ public class AfterSaleTest extends OrdersTestCase {
         assertEquals("买家申请仲裁", text(screen, R.id.tv_progress));
     }
 
+    @Test
+    public void aPhoneRowTappedWhileTheDetailLoadsWaitsForIt() {
+        MyAfterSafe mine = fromMe(R.id.ll_shouhou, MyAfterSafe.class);
+        row(list(mine), 1).findViewById(R.id.tv_orderAfterSafe).performClick();
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        AfterSafeDetail detail;
+        // The server answers nothing while it is held, so the detail is still loading at the tap.
+        synchronized (ShopServer.class) {
+            detail = Robolectric.buildActivity(AfterSafeDetail.class, intent).setup().visible().get();
+            tap(detail.findViewById(R.id.ll_shouhou));
+        }
+        settle();
+        assertEquals("退货退款", text(detail, R.id.tv_type));
+    }
+
+    @Test
+    public void theProgressScreenShowsTheTimeOfANoonApplication() {
+        sale().put("gmtCreated", "2024-04-29 12:30:00");
+        assertEquals("2024-04-29 12:30:00", text(openProgress(), R.id.tv_time));
+    }
+
     /** The progress of the tea's order. Nothing in the app opens this screen of an older version: it is started as its code reads. */
     private static AfterProgress openProgress() {
         login("13800000001", "123456");
