@@ -1,12 +1,14 @@
 package com.quavinor.android.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -75,6 +77,13 @@ public class LuckyTest extends MeTestCase {
         String page = page(url, CookieManager.getInstance().getCookie(url));
         assertTrue(page.contains("我的奖品") && !page.contains("请先登录"));
         assertEquals("n", ShopServer.data().getJSONArray("raffleChances").getJSONObject(0).getString("hasUnrecevied"));
+    }
+
+    @Test
+    public void aKeyOtherThanBackLeavesThePrizesPageOpen() {
+        CookiesWebView web = open(meTab("13800000001", "123456"), R.id.tv_jingping, CookiesWebView.class);
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing());
     }
 
     @Test

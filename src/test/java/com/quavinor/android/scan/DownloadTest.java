@@ -173,6 +173,28 @@ public class DownloadTest extends ShopTestCase {
     }
 
     @Test
+    public void resumeRefusedByTheServerKeepsTheProgress() {
+        Application app = RuntimeEnvironment.getApplication();
+        String gone = "http://localhost:18085/gone/303.mp4";
+        FileInfo paused = new FileInfo();
+        paused.setFileName("荔枝园一日");
+        paused.setUrl(gone);
+        paused.setLength(64 * 1024);
+        paused.setFinished(16 * 1024);
+        new FileInfoDAOImpl(app).insertFileInfo(paused);
+        ThreadInfo thread = new ThreadInfo();
+        thread.setUrl(gone);
+        thread.setEnd(64 * 1024 - 1);
+        thread.setFinished(16 * 1024);
+        new ThreadDAOImpl(app).insertThread(thread);
+        DownLoadService.start(app, DownLoadService.ACTION_START, paused);
+        runService(DownLoadService.ACTION_START);
+        waitFor(() -> new FileInfoDAOImpl(app).getFileInfoDowns().get(0).isPause());
+        assertEquals(16 * 1024, new FileInfoDAOImpl(app).getFileInfoDowns().get(0).getFinished());
+        assertEquals(16 * 1024, new ThreadDAOImpl(app).getThreads(gone).get(0).getFinished());
+    }
+
+    @Test
     public void deletedDownloadLeavesNeitherRowsNorFile() throws Exception {
         File file = pausedDownload();
         pausedRow().findViewById(R.id.iv_delete).performClick();

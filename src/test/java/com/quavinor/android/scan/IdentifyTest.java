@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Image identification: the form the server describes, filled in, pictures from the album
@@ -120,6 +122,23 @@ public class IdentifyTest extends ShopTestCase {
         RecyclerView pictures = (RecyclerView) form.findViewById(R.id.recyclerView);
         assertEquals(4, pictures.getAdapter().getItemCount());
         assertTrue(form.findViewById(R.id.mBtnCommit).isEnabled());
+    }
+
+    @Test
+    public void aRefusedPictureUploadIsReportedAndCanBeRetried() throws IOException {
+        ImageIdentifyActivity form = filledForm();
+        Intent camera = addPicture(form, "拍照");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> taken = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageList", taken));
+        View commit = form.findViewById(R.id.mBtnCommit);
+        ShopServer.data().getJSONObject("tokens").clear();
+        commit.performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        assertTrue(commit.isEnabled());
     }
 
     @Test
