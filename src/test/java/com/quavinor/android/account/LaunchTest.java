@@ -2,6 +2,7 @@ package com.quavinor.android.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,14 @@ public class LaunchTest extends ShopTestCase {
         welcome.findViewById(R.id.btn_tiyan).performClick();
         next(welcome, MainActivity.class);
         assertFalse(BaseApplication.getInstance().isFirstTime());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        idleFor(3000);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test

@@ -156,6 +156,39 @@ public class ViewRulesTest {
         assertEquals(0, row.getScrollX());
     }
 
+    /** A row that scrolls away with its menu open is reused for another item with the menu closed. */
+    @Test
+    public void swipeMenuDoesNotMoveToAnotherItem() {
+        SwipeMenuListView list = new SwipeMenuListView(activity, null);
+        list.setMenuCreator(new SwipeMenuCreator() {
+            @Override
+            public void create(SwipeMenu menu) {
+                SwipeMenuItem item = new SwipeMenuItem(activity);
+                item.setWidth(80);
+                menu.addMenuItem(item);
+            }
+        });
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            items.add("item" + i);
+        }
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
+        activity.setContentView(list);
+        idleFor(100);
+        assertEquals(80, swipeLeft(list, (ViewGroup) list.getChildAt(0)));
+        // the finger that scrolls the list up starts on the open row
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, MotionEvent.ACTION_MOVE, 10, 20 - i * 60, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, 10, -580, 0));
+        idleFor(1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(0, list.getChildAt(i).getScrollX());
+        }
+    }
+
 
     /** Tags stand in a row and wrap onto a new line below the tallest of the last; gone ones take no room. */
     @Test
