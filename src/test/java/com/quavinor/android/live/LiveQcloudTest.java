@@ -228,6 +228,24 @@ public class LiveQcloudTest extends ShopTestCase {
     }
 
     @Test
+    public void wechatRechargeClosesItsProgressAndCanBeTriedAgain() {
+        LiveQcloudActivity live = watch();
+        live.findViewById(R.id.ll_bottom_audience).findViewById(R.id.iv_gift).performClick();
+        popup().getContentView().findViewById(R.id.tv_pay_point).performClick();
+        View recharge = popup().getContentView();
+        recharge.findViewById(R.id.pay_with_wechat).performClick();
+        recharge.findViewById(R.id.btn_pay).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(1, ShopServer.data().getJSONArray("payOrders").size());
+
+        // No WeChat app answers, so the user taps pay again.
+        idleFor(1100);
+        recharge.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> ShopServer.data().getJSONArray("payOrders").size() == 2);
+    }
+
+    @Test
     public void productsOfTheShowGoToTheCartAndTheirPage() {
         LiveQcloudActivity live = watch();
         waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.ll_product) != null);
