@@ -41,10 +41,11 @@ public class TransferRecord extends TitleBarActivity implements Response.Listene
     private List<WithdrawListResponse.DatasEntity> records;
 
     /**
-     * Pages are 1-based. Pull-down resets the page to 1, and pull-up increments it before the
-     * request is sent.
+     * Pages are 1-based. Pull-down resets the page to 1, and pull-up asks for the page after the
+     * last one loaded.
      */
     private int page = 1;
+    private int loadedPage;
     // 1 first load, 2 pull-down refresh, 3 pull-up load more
     private int loadType = 1;
     private ProgressDialog progressDialog;
@@ -91,7 +92,7 @@ public class TransferRecord extends TitleBarActivity implements Response.Listene
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadType = 3;
-                page ++;
+                page = loadedPage + 1;
                 RequestUtils.withdrawList(page, TransferRecord.this, TransferRecord.this);
             }
         });
@@ -116,6 +117,7 @@ public class TransferRecord extends TitleBarActivity implements Response.Listene
             // On the first load (type 1) rows go into the empty list and there is no indicator to
             // end.
             records.addAll(withdrawList.getDatas());
+            loadedPage = page;
             adapter.notifyDataSetChanged();
         }
     }
