@@ -673,8 +673,8 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
             if (shouldShowPop) {
                 int position = (int) ivGoods.getTag();
                 showProductPopwindow(ivGoods, position);
-                canShowPop = true;
             }
+            canShowPop = true;
         }
     };
 
@@ -831,7 +831,8 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
             editStart = etReply.getSelectionStart();
             editEnd = etReply.getSelectionEnd();
             if (temp.length() > charMaxNum) {
-                s.delete(editStart - 1, editEnd);
+                int excess = temp.length() - charMaxNum;
+                s.delete(editStart - excess, editEnd);
                 int tempSelection = editStart;
                 etReply.setText(s);
                 etReply.setSelection(tempSelection);
@@ -866,12 +867,13 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
         etReply.requestFocus();
 
         // 延迟200毫秒弹出键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) etReply.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etReply, 0);
+                timer.cancel();
             }
         }, 200);
 
@@ -1131,7 +1133,12 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
 
     public void quitDestroy(boolean showCloseDialog) {
         if (!mVideoPublish && !mVideoPlay) {
-            finish();
+            stopLoadingAnimation();
+            if (mLoginHelper != null) {
+                mLoginHelper.imLogout();
+            } else {
+                finish();
+            }
         } else {
             if (showCloseDialog) {
                 showDialog(UIUtiles.getString(R.string.close_live_title), UIUtiles.getString(R.string.close_live_desc),
@@ -1532,6 +1539,7 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
 
     @Override
     public void onModelChange(int position) {
+        mCurrentModel = position;
         fixOrAdjustBitrate(position);
         if (selectTitle != null && selectTitle.length > position) {
             tvModel.setText(selectTitle[position]);
