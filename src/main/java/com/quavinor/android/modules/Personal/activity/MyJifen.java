@@ -43,6 +43,7 @@ public class MyJifen extends TitleBarActivity implements Response.Listener<BaseR
      * appending.
      */
     private int currentPage = 1;
+    private int loadedPage;
 
     @Override
     protected int getLayoutRes() {
@@ -92,6 +93,7 @@ public class MyJifen extends TitleBarActivity implements Response.Listener<BaseR
                     mPointHistoryList.clear();
                 }
                 List<PointHistoryResponse.DataEntity.ResultsEntity> list = pointsList.getData().getResults();
+                loadedPage = currentPage;
                 if (list != null && list.size() > 0) {
                     mPointHistoryList.addAll(list);
                 }
@@ -118,7 +120,8 @@ public class MyJifen extends TitleBarActivity implements Response.Listener<BaseR
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The counter is advanced before the request so the response is appended.
-        load(++currentPage, null);
+        // Asks for the page after the last one loaded, so the response is appended.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }

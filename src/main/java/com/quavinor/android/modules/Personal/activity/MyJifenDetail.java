@@ -50,6 +50,7 @@ public class MyJifenDetail extends TitleBarActivity implements RefreshTokenListe
      * Page of the last request. While it is 1, the next successful response replaces the rows.
      */
     private int currentPage = 1;
+    private int loadedPage;
 
     @Override
     protected int getLayoutRes() {
@@ -111,6 +112,7 @@ public class MyJifenDetail extends TitleBarActivity implements RefreshTokenListe
                     if (currentPage == 1) {
                         mPointHistoryList.clear();
                     }
+                    loadedPage = currentPage;
                     List<PointHistoryResponse.DataEntity.ResultsEntity> list = pointsList.getData().getResults();
                     if (list != null && list.size() > 0) {
                         mPointHistoryList.addAll(list);
@@ -143,8 +145,9 @@ public class MyJifenDetail extends TitleBarActivity implements RefreshTokenListe
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // Increments before requesting, so the response is treated as a later page and appended.
-        load(++currentPage, null);
+        // Asks for the page after the last one loaded, so the response is appended.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
     /**
      * Takes no extras, so the screen always starts from page 1 after the token refresh.

@@ -72,6 +72,7 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
      * Page last requested. Page 1 replaces the list and higher pages append to it.
      */
     private int currentPage = 1;
+    private int loadedPage;
     private OrderAdapter orderAdapter;
 
     private ProgressDialog progressDialog;
@@ -255,6 +256,7 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
         mFop_ll.reset();
 
         currentPage = 1;
+        loadedPage = 0;
         load(1, getLoadingView());
     }
 
@@ -293,6 +295,7 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
                     if (currentPage == 1) {
                         orders.clear();
                     }
+                    loadedPage = currentPage;
                     List<OrderListResponse.DataEntity.ResultsEntity> list = orderList.getData().getResults();
                     if (list != null && list.size() > 0) {
 
@@ -310,6 +313,7 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
                     if (currentPage == 1) {
                         orders.clear();
                     }
+                    loadedPage = currentPage;
                     List<OrderProductListResponse.DataEntity.ResultsEntity> list = orderProductList.getData().getResults();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -529,8 +533,9 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The page number is increased before the request is sent.
-        load(++currentPage, getLoadingView());
+        // The page after the last one loaded is set before the request is sent.
+        currentPage = loadedPage + 1;
+        load(currentPage, getLoadingView());
     }
 
     /**

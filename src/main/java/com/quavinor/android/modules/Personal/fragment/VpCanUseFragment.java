@@ -43,6 +43,7 @@ import java.util.List;
 public class VpCanUseFragment extends BaseFragmentV4 implements Response.Listener<BaseResponse>,
         PullToRefreshBase.OnRefreshListener2<ListView>,CanUseYouhuiquanAdapter.OnItemCheckChangeListener {
     private int currentPage = 1;
+    private int loadedPage;
     private CanUseYouhuiquanAdapter adapter;
     private ImageView noDataIcon;
     private View noDataView;
@@ -118,6 +119,7 @@ public class VpCanUseFragment extends BaseFragmentV4 implements Response.Listene
                     rebateList.clear();
                 }
                 if (ball.getData() != null) {
+                    loadedPage = currentPage;
                     List<RebateMineResponse.DataEntity.ResultsEntity> resultsEntity = ball.getData().getResults();
                     if (resultsEntity != null && resultsEntity.size() > 0) {
                         rebateList.addAll(resultsEntity);
@@ -153,8 +155,9 @@ public class VpCanUseFragment extends BaseFragmentV4 implements Response.Listene
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The page number advances before the request, so the first load-more asks for page 2.
-        load(++currentPage, null);
+        // Asks for the page after the last one loaded, so the first load-more asks for page 2.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 
    private SharePopup popupFactory;

@@ -35,6 +35,7 @@ import java.util.List;
 public class VpProductCouponsFragment extends BaseFragmentV4 implements Response.Listener<BaseResponse>,
         PullToRefreshBase.OnRefreshListener2<ListView> {
     private int currentPage = 1;
+    private int loadedPage;
     private ProductCouponsAdapter hongbaoAdapter;
     private ImageView noDataIcon;
     private View noDataView;
@@ -104,6 +105,7 @@ public class VpProductCouponsFragment extends BaseFragmentV4 implements Response
                     couponList.clear();
                 }
                 if (ball.getData() != null) {
+                    loadedPage = currentPage;
                     List<CouponProductResponse.DataEntity.ResultsEntity> resultsEntity = ball.getData().getResults();
                     if (resultsEntity != null && resultsEntity.size() > 0) {
                         couponList.addAll(resultsEntity);
@@ -135,7 +137,8 @@ public class VpProductCouponsFragment extends BaseFragmentV4 implements Response
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // Increments before loading, so the first load-more requests page 2.
-        load(++currentPage, null);
+        // Asks for the page after the last one loaded, so the first load-more requests page 2.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }

@@ -44,6 +44,7 @@ public class VpStoreCouponsFragment extends BaseFragmentV4 implements Response.L
     private ListView mListView;
 
     private int currentPage = 1;           //当前的页数
+    private int loadedPage;
 
     private StoreCouponsAdapter couponsAdapter;
 
@@ -115,6 +116,7 @@ public class VpStoreCouponsFragment extends BaseFragmentV4 implements Response.L
                     couponList.clear();
                 }
                 if (productCoupons.getData() != null) {
+                    loadedPage = currentPage;
                     List<CouponStoreResponse.DataEntity.ResultsEntity> list = productCoupons.getData().getResults();
                     if (list != null && list.size() > 0) {
                         couponList.addAll(list);
@@ -150,8 +152,9 @@ public class VpStoreCouponsFragment extends BaseFragmentV4 implements Response.L
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The page is advanced before the request is sent. For example, after page 1 a pull-up
-        // asks for page 2.
-        load(++currentPage, null);
+        // The page after the last one loaded is set before the request is sent. For example, after
+        // page 1 a pull-up asks for page 2.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }

@@ -43,6 +43,7 @@ public class VpUsedFragment extends BaseFragmentV4 implements Response.Listener<
     private ListView mListView;
 
     private int currentPage = 1;           //当前的页数
+    private int loadedPage;
 
     private UsedYouhuijuanAdapter adapter;
 
@@ -102,6 +103,7 @@ public class VpUsedFragment extends BaseFragmentV4 implements Response.Listener<
                     rebateList.clear();
                 }
                 if (rebateMineResponse.getData() != null) {
+                    loadedPage = currentPage;
                     List<RebateMineResponse.DataEntity.ResultsEntity> couponList = rebateMineResponse.getData().getResults();
                     if (couponList != null && couponList.size() > 0) {
                         rebateList.addAll(couponList);
@@ -135,7 +137,9 @@ public class VpUsedFragment extends BaseFragmentV4 implements Response.Listener<
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // currentPage is incremented before the request, so onResponse sees the page it asked for.
-        load(++currentPage, null);
+        // currentPage is set to the page after the last one loaded before the request, so
+        // onResponse sees the page it asked for.
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }

@@ -42,6 +42,7 @@ public class MadianFrag extends BaseFragmentV4 implements Response.Listener<Base
 	private TextView noDataIndic;
 	private List<StoreListResponse.DataEntity.StoresEntity> storeList;
 	private int currentPage = 1;
+	private int loadedPage;
 	MyPullToRefreshListView mPullRefreshListView;
 	private boolean isPullDownToRefresh = false;
 	private ListView mPtrList;
@@ -103,6 +104,7 @@ public class MadianFrag extends BaseFragmentV4 implements Response.Listener<Base
 			if (response instanceof StoreListResponse) {
 				StoreListResponse stores = (StoreListResponse) response;
 				if(stores.getData() != null) {
+					loadedPage = currentPage;
 					List<StoreListResponse.DataEntity.StoresEntity> items = stores.getData().getStores();
 					// An empty or null page leaves storeList unchanged, even on a pull-down
 					// refresh.
@@ -184,7 +186,8 @@ public class MadianFrag extends BaseFragmentV4 implements Response.Listener<Base
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		RequestManager.cancelAll(this);
 		isPullDownToRefresh = false;
-		// The page is advanced before the request, so from page 1 this asks for page 2.
-		load(++currentPage, null);
+		// Asks for the page after the last one loaded, so from page 1 this asks for page 2.
+		currentPage = loadedPage + 1;
+		load(currentPage, null);
 	}
 }

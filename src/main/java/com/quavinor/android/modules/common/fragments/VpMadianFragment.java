@@ -62,6 +62,7 @@ public class VpMadianFragment extends BaseFragmentV4 implements Response.Listene
     private List<StoreAttentionResponse.DataEntity.ResultsEntity> storeList;
 
     private int currentPage = 1;
+    private int loadedPage = 0;
 
     // 当前分享的商店
     private String currentShareStoreId;
@@ -187,6 +188,7 @@ public class VpMadianFragment extends BaseFragmentV4 implements Response.Listene
                     StoreAttentionResponse stores = (StoreAttentionResponse) response;
                     // Page 1 replaces the list, and later pages append to it.
                     if (currentPage == 1) storeList.clear();
+                    loadedPage = currentPage;
 
                     if (stores.getData() != null) {
                         List<StoreAttentionResponse.DataEntity.ResultsEntity> list = stores.getData().getResults();
@@ -231,8 +233,9 @@ public class VpMadianFragment extends BaseFragmentV4 implements Response.Listene
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         RequestManager.cancelAll(this);
-        // The pre-increment means that after page 1 this asks for page 2. currentPage then names
+        // This asks for the page after the last one loaded. currentPage then names
         // the page in flight.
-        load(++currentPage, null);
+        currentPage = loadedPage + 1;
+        load(currentPage, null);
     }
 }
