@@ -20,7 +20,9 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 				// Every login outcome closes the activity, even with no listener registered.
 				WXActionListener listener = BaseApplication.getInstance().getWxActionListener();
 				switch (resp.errCode) {
+					case BaseResp.ErrCode.ERR_COMM:
 					case BaseResp.ErrCode.ERR_AUTH_DENIED:
+					case BaseResp.ErrCode.ERR_SENT_FAILED:
 						if (listener != null) {
 							listener.onError();
 						}
