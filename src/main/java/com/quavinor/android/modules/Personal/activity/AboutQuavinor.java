@@ -192,7 +192,8 @@ public class AboutQuavinor extends TitleBarActivity implements LoadingView,Respo
                     case 0:
                         // Example: a URL ".../page" with version "2.1" becomes
                         // ".../page?version=android_2.1".
-                        JingxuanWebView.start(this, data.getToOpenUrl() + "?version=android_" + SystemUtil.getVersion(),
+                        String openUrl = data.getToOpenUrl();
+                        JingxuanWebView.start(this, openUrl + (openUrl != null && openUrl.contains("?") ? "&" : "?") + "version=android_" + SystemUtil.getVersion(),
                                 data.getTitle(), data.getTitle2(), data.getThumbnailUrl());
                         break;
                     case 1:
