@@ -199,6 +199,9 @@ public class QiMaNewDetail extends TitleBarActivity implements Response.Listener
         public boolean onError(MediaPlayer mp, int what, int extra) {
             if (videoView != null){
                 videoView.stopPlayback();
+                loadImageView.setVisibility(View.GONE);
+                spinner.stop();
+                play.setVisibility(View.VISIBLE);
             }
             return true;
         }
