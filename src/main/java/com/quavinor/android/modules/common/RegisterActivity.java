@@ -149,10 +149,11 @@ public class RegisterActivity extends TitleBarActivity implements Response.Liste
                 editEnd = mEtUsername.getSelectionEnd();
                 //监听输入长度
                 if (temp.length() > charMaxNum) {
-                    // Over the limit: drop the characters from just before the cursor to the
+                    // Over the limit: drop the excess from just before the cursor to the
                     // selection end. For example, a 12th digit typed at the end, with the cursor
                     // at 12, removes index 11.
-                    s.delete(editStart - 1, editEnd);
+                    int excess = temp.length() - charMaxNum;
+                    s.delete(editStart - excess, editEnd);
                     if (!isCountering) {
                         setBtnVerifyEnable(true);
                     }
