@@ -62,6 +62,25 @@ public class MyOrderTest extends OrdersTestCase {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            addOrder("90" + i, 0, 0);
+        }
+        MyOrder screen = fromMe(R.id.item_order, MyOrder.class);
+        ListView list = list(screen);
+        JSONObject tokens = ShopServer.data().getJSONObject("tokens");
+        JSONObject kept = tokens.clone();
+        tokens.clear();
+        screen.onPullUpToRefresh(null);
+        settle();
+        assertEquals("登录已失效，请重新登录", toast());
+        tokens.putAll(kept);
+        screen.onPullUpToRefresh(null);
+        settle();
+        assertEquals(28, rows(list));
+    }
+
+    @Test
     public void cancelAnUnpaidOrderThenDeleteIt() {
         addOrder("95", 0, 0);
         // The order's second unpaid product, the tea class, is cancelled with the first.
