@@ -3,8 +3,10 @@ package com.quavinor.android.scan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
@@ -38,6 +40,17 @@ public class QimaTest extends ShopTestCase {
         assertEquals("茶艺大师课", text(pay, R.id.tv_name));
         pay.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void videoThatFailsToPlayOffersPlayAgain() {
+        QiMaNewDetail page = next(ScanTest.scan("http://localhost:18085/qima/301"), QiMaNewDetail.class);
+        waitFor(() -> "龙井的采摘".equals(text(page, R.id.title_bar_title)));
+        page.findViewById(R.id.play).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.spinnerImageView).getVisibility());
+        shadowOf((VideoView) page.findViewById(R.id.videoView)).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(View.GONE, page.findViewById(R.id.spinnerImageView).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.play).getVisibility());
     }
 
     @Test
