@@ -110,6 +110,21 @@ public class PublishTest extends ShopTestCase {
     }
 
     @Test
+    public void aPastedParagraphLeavesTheFirstTwentyCharactersInTheTitle() {
+        BobaActivity bar = BarTest.openBar("13800000001", "123456");
+        bar.findViewById(R.id.llFatie).performClick();
+        PublishBoba publish = AttentionTest.nextShown(bar, PublishBoba.class);
+        EditText title = (EditText) publish.findViewById(R.id.et_title);
+        StringBuilder paragraph = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            paragraph.append("一二三四五六七八九十");
+        }
+        type(title, paragraph.toString());
+        assertEquals("一二三四五六七八九十一二三四五六七八九十", title.getText().toString());
+        assertEquals(20, title.getSelectionStart());
+    }
+
+    @Test
     public void aRejectedPostStaysOpenWithTheServersMessage() {
         BobaActivity bar = BarTest.openBar("13800000001", "123456");
         bar.findViewById(R.id.llFatie).performClick();
