@@ -195,6 +195,15 @@ public class BaseApplication extends Application {
         this.wxActionListener = wxActionListener;
     }
 
+    /**
+     * Drops the listener only while it is still the given one; a later screen may have set its own.
+     */
+    public void clearWxActionListener(WXActionListener wxActionListener) {
+        if (this.wxActionListener == wxActionListener) {
+            this.wxActionListener = null;
+        }
+    }
+
     public void setCartList(List<CartListResponse.DataEntity> cartList) {
         this.cartList = cartList;
     }

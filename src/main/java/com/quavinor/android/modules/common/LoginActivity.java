@@ -67,10 +67,7 @@ public class LoginActivity extends TitleBarActivity implements LoadingView,
 
     @Override
     protected void onDestroy() {
-        // Only this screen's own registration is dropped; a later screen may have set its own.
-        if (BaseApplication.getInstance().getWxActionListener() == this) {
-            BaseApplication.getInstance().setWxActionListener(null);
-        }
+        BaseApplication.getInstance().clearWxActionListener(this);
         super.onDestroy();
     }
 

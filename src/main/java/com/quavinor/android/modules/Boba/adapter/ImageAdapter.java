@@ -37,8 +37,7 @@ public class ImageAdapter extends SimpleRecyclerAdapter<String> {
     class MyViewHolder extends RecyclerViewHolder<String> {
         @Bind(R.id.item_ad_pager_view)
         ImageView imageView;
-        private int marginLeft, marginTop, marginRight, marginBottom;
-        private boolean marginsSaved;
+        private int[] layoutMargins;
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
@@ -55,17 +54,13 @@ public class ImageAdapter extends SimpleRecyclerAdapter<String> {
             }
             // The last item has its margins set to zero; other items keep the layout's margins.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) imageView.getLayoutParams();
-            if (!marginsSaved) {
-                marginLeft = params.leftMargin;
-                marginTop = params.topMargin;
-                marginRight = params.rightMargin;
-                marginBottom = params.bottomMargin;
-                marginsSaved = true;
+            if (layoutMargins == null) {
+                layoutMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
             }
             if (position == mList.size() - 1) {
                 params.setMargins(0, 0, 0, 0);
             } else {
-                params.setMargins(marginLeft, marginTop, marginRight, marginBottom);
+                params.setMargins(layoutMargins[0], layoutMargins[1], layoutMargins[2], layoutMargins[3]);
             }
             imageView.setLayoutParams(params);
         }

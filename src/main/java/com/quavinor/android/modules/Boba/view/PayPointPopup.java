@@ -181,10 +181,7 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
 
     @Override
     public void dismiss() {
-        // Only this popup's own registration is dropped; a later screen may have set its own.
-        if (BaseApplication.getInstance().getWxActionListener() == this) {
-            BaseApplication.getInstance().setWxActionListener(null);
-        }
+        BaseApplication.getInstance().clearWxActionListener(this);
         super.dismiss();
     }
 
@@ -318,10 +315,7 @@ public class PayPointPopup extends SlideFromBottomPopup implements Response.List
         @Override
         public void handleMessage(Message msg) {
             // Any result ends the progress dialog shown when the pay button was tapped.
-            if (dialog != null) {
-                dialog.dismiss();
-                dialog = null;
-            }
+            dismissProgressDialog();
             switch (msg.what) {
                 case ALI_PAY_FLAG: {
                     PayResult payResult = new PayResult((String) msg.obj);

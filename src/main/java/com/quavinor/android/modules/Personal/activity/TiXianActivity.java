@@ -158,11 +158,12 @@ public class TiXianActivity extends TitleBarActivity implements Response.Listene
                     // Amounts below 1 or above the available balance are rejected here even if
                     // focus never left the field. For example, "0.5" opens the tip dialog instead
                     // of sending a request.
-                    if (Double.parseDouble(etNum.getText().toString()) < 1 || Double.parseDouble(etNum.getText().toString()) > available) {
+                    double amount = Double.parseDouble(etNum.getText().toString());
+                    if (amount < 1 || amount > available) {
                         View view = View.inflate(TiXianActivity.this, R.layout.dialog_single_layout, null);
                         TextView tvTip = (TextView) view.findViewById(R.id.tv_tip1);
                         final TextView tvSure = (TextView) view.findViewById(R.id.tv_sure1);
-                        tvTip.setText(Double.parseDouble(etNum.getText().toString()) < 1 ? "金额不能低于1元" : "金额不能大于可用金额");
+                        tvTip.setText(amount < 1 ? "金额不能低于1元" : "金额不能大于可用金额");
                         final CustomDialog mDialog = new CustomDialog(TiXianActivity.this, (int) getResources().getDimension(R.dimen.tip_width),
                                 (int) getResources().getDimension(R.dimen.tip_height1),
                                 view, R.style.dialog);

@@ -163,10 +163,7 @@ public class QiMaNewPay extends TitleBarActivity implements Response.Listener<Ba
 
     @Override
     protected void onDestroy() {
-        // Only this screen's own registration is dropped; a later screen may have set its own.
-        if (BaseApplication.getInstance().getWxActionListener() == this) {
-            BaseApplication.getInstance().setWxActionListener(null);
-        }
+        BaseApplication.getInstance().clearWxActionListener(this);
         super.onDestroy();
     }
 
