@@ -88,6 +88,16 @@ public class AttentionTest extends ShopTestCase {
         assertTrue(texts(bars), texts(bars).contains("湖畔茶舍"));
     }
 
+    /** A second main screen, opened while the first lives, shows the followed stores on its own tab. */
+    @Test
+    public void aSecondMainScreenListsTheFollowedStoresToo() {
+        ListView first = attentionPage("13800000001", "123456", 0);
+        waitFor(() -> texts(first).contains("湖畔茶舍"));
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        second.findViewById(R.id.rb_02).performClick();
+        waitFor(() -> texts(second.findViewById(R.id.id_vp)).contains("湖畔茶舍"));
+    }
+
     @Test
     public void unfollowsABarFromItsSwipeMenu() {
         ListView bars = attentionPage("13800000001", "123456", 1);

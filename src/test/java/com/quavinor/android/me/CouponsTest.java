@@ -1,10 +1,13 @@
 package com.quavinor.android.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentPagerAdapter;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -17,10 +20,14 @@ import com.quavinor.android.modules.MaDian.activity.MaDianActivity;
 import com.quavinor.android.modules.Personal.activity.MyHongbao;
 import com.quavinor.android.modules.Personal.activity.MyYouhuiquan;
 import com.quavinor.android.modules.WebView.BaseWebViewActivity;
+import com.quavinor.android.modules.common.MainActivity;
 import com.quavinor.server.ShopServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Red packets and rebate coupons from the me tab: their two tabs each, the rules, sharing a coupon. */
 public class CouponsTest extends MeTestCase {
@@ -28,7 +35,8 @@ public class CouponsTest extends MeTestCase {
     /** The list on the pager's page. */
     private static ListView page(android.app.Activity screen, int position) {
         ViewPager pager = screen.findViewById(R.id.id_vp);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        View page = ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.id_vp + ":" + position).getView();
         return ((MyPullToRefreshListView) page.findViewById(R.id.mFop_ll)).getRefreshableView();
     }
 
@@ -55,6 +63,19 @@ public class CouponsTest extends MeTestCase {
         assertEquals(ShopServer.BASE + "s/2", shown(hongbao, MaDianActivity.class).getIntent().getStringExtra("result"));
         assertEquals(ShopServer.BASE + "page/protocol/coupon",
                 open(hongbao, R.id.tv_rule, BaseWebViewActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    /** A red-packet screen opened after the first was closed loads its pages with its own loading dialog. */
+    @Test
+    public void aReopenedScreenLoadsWithItsOwnDialog() {
+        MainActivity main = meTab("13800000001", "123456");
+        tap(main.findViewById(R.id.item_hongbao));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<MyHongbao> first = Robolectric.buildActivity(MyHongbao.class, intent).setup().visible();
+        settle();
+        first.pause().stop().destroy();
+        MyHongbao second = open(main, R.id.item_hongbao, MyHongbao.class);
+        assertSame(second, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

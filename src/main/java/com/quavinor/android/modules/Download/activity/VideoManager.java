@@ -97,4 +97,10 @@ public class VideoManager extends TitleBarActivity {
         Intent intent = new Intent(context, VideoManager.class);
         context.startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FragmentFactory.videoManagerFragments.clear();
+    }
 }

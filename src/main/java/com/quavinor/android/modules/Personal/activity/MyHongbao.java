@@ -76,4 +76,10 @@ public class MyHongbao extends TitleBarActivity {
     public void rule(View view) {
         BaseWebViewActivity.start(this, UIUtiles.getString(R.string.use_rule), RequestUtils.COUPON_PROTOCOL_URL);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FragmentFactory.couponsFragments.clear();
+    }
 }

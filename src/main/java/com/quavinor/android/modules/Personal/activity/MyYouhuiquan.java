@@ -82,4 +82,9 @@ public class MyYouhuiquan extends TitleBarActivity {
                 RequestUtils.YOUHUIQUAN_PROTOCOL_URL);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FragmentFactory.youhuiquanFragments.clear();
+    }
 }

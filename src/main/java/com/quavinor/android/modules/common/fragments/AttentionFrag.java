@@ -58,10 +58,15 @@ public class AttentionFrag extends BaseFragmentV4{
 
             @Override
             public Fragment getItem(int position) {
-                // The same cached fragment is returned for a position on every call.
+                // The cached fragment is returned for a position while no other screen holds it.
                 return FragmentFactory.newGuanzhuInstance(position);
             }
         };
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FragmentFactory.guanzhuFragments.clear();
+    }
 }

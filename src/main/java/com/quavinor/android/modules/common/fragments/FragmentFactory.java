@@ -18,8 +18,9 @@ import java.util.Map;
 public class FragmentFactory {
 
 	/**
-	 * These static maps keep one instance per position for as long as the class stays loaded.
-	 * Callers, including pager adapters, always get that same object back.
+	 * These static maps keep the last instance made for each position. A caller gets that object
+	 * back while no screen holds it; one that is added to a screen gets a new instance instead, and
+	 * a screen empties its map when it is destroyed.
 	 */
 	public static Map<Integer, Fragment> fragments = new HashMap<Integer, Fragment>();
 	public static Map<Integer, Fragment> couponsFragments = new HashMap<Integer, Fragment>();
@@ -33,7 +34,7 @@ public class FragmentFactory {
 	 */
 	public static Fragment newInstance(int position) {
 		Fragment mFragment = fragments.get(position);
-		if (mFragment != null) {
+		if (mFragment != null && !mFragment.isAdded()) {
 			return mFragment;
 		} else {
 			if (position == 0) {
@@ -57,7 +58,7 @@ public class FragmentFactory {
 	public static Fragment newCouponsInstance(int position) {
 		// Same caching rule: 0 and 1 create fragments, any other position yields null.
 		Fragment mFragment = couponsFragments.get(position);
-		if (mFragment != null) {
+		if (mFragment != null && !mFragment.isAdded()) {
 			return mFragment;
 		} else {
 			if (position == 0) {
@@ -73,7 +74,7 @@ public class FragmentFactory {
 	//优惠券
 	public static Fragment newYouhuiquanInstance(int position) {
 		Fragment mFragment = youhuiquanFragments.get(position);
-		if (mFragment != null) {
+		if (mFragment != null && !mFragment.isAdded()) {
 			return mFragment;
 		} else {
 			if (position == 0) {
@@ -89,7 +90,7 @@ public class FragmentFactory {
 	//关注
 	public static Fragment newGuanzhuInstance(int position) {
 		Fragment mFragment = guanzhuFragments.get(position);
-		if (mFragment != null) {
+		if (mFragment != null && !mFragment.isAdded()) {
 			return mFragment;
 		} else {
 			if (position == 0) {
@@ -106,7 +107,7 @@ public class FragmentFactory {
 	public static Fragment newVideoManagerInstance(int position) {
 		Fragment mFragment = videoManagerFragments.get(position);
 
-		if (mFragment != null) {
+		if (mFragment != null && !mFragment.isAdded()) {
 			return mFragment;
 		} else {
 			if (position == 0) {
