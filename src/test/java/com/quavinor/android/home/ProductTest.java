@@ -3,11 +3,15 @@ package com.quavinor.android.home;
 import static com.quavinor.android.home.HomeFeedTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,7 +33,9 @@ import com.quavinor.server.ShopServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,6 +90,20 @@ public class ProductTest extends ShopTestCase {
         goods.findViewById(R.id.buy).performClick();
         ConfirmOrder order = next(goods, ConfirmOrder.class);
         assertTrue(order.getIntent().getExtras().toString().contains("CartSaveRequest"));
+    }
+
+    /** A product opened from a movie's list by its affiliate ids is built and its cart line names the movie. */
+    @Test
+    public void productOpenedFromAMovieAddsToCartWithTheMovie() {
+        login("13800000002", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetails.start(host, "101", "3", "1", "301", null, null, null);
+        GoodsDetails goods = next(host, GoodsDetails.class);
+        waitFor(() -> "明前龙井 250g".equals(text(goods, R.id.tv_goods_title)));
+        choose(goods, 1);
+        goods.findViewById(R.id.addCart).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("301", carts().getJSONObject(0).getString("mediaId"));
     }
 
     @Test
@@ -173,5 +193,32 @@ public class ProductTest extends ShopTestCase {
         GoodsDetails goods = next(host, GoodsDetails.class);
         waitFor(goods::isFinishing);
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A failed options request closes the loading dialog. */
+    @Test
+    public void failedOptionsRequestClosesTheLoadingDialog() {
+        ShopServer.data().getJSONArray("products").getJSONObject(0).put("options", "none");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetails.start(host, ShopServer.BASE + "p/101");
+        next(host, GoodsDetails.class);
+        settle();
+        assertNotNull(toast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** A page left while it loads is built when the user comes back. */
+    @Test
+    public void pageLeftWhileLoadingIsBuiltOnReturn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetails.class).putExtra("url", ShopServer.BASE + "p/101");
+        ActivityController<GoodsDetails> page;
+        // The server answers nothing while it is held, so the page's state is saved before its replies.
+        synchronized (ShopServer.class) {
+            page = Robolectric.buildActivity(GoodsDetails.class, intent).setup();
+            page.pause().stop().saveInstanceState(new Bundle());
+        }
+        settle();
+        page.restart().resume();
+        waitFor(() -> "明前龙井 250g".equals(text(page.get(), R.id.tv_goods_title)));
     }
 }

@@ -119,8 +119,9 @@ public class GoodsDetails extends TitleBarActivity implements Response.Listener<
         url = intent.getStringExtra("url");
         movieId = intent.getStringExtra("movieId");
         // The movie id is appended with "&", so url is expected to already carry a query string,
-        // e.g. "...?id=5" becomes "...?id=5&movieId=9".
-        if (movieId!=null){
+        // e.g. "...?id=5" becomes "...?id=5&movieId=9". Without a url (the affiliate mode) url
+        // stays null.
+        if (movieId!=null && url != null){
             url = url + "&movieId=" + movieId;
         }
     }
@@ -185,8 +186,10 @@ public class GoodsDetails extends TitleBarActivity implements Response.Listener<
                         productData.setOrderValue(orderValue);
 
                         // The loading dialog stays open across this second request. It is closed
-                        // only when the property response arrives or the detail request fails.
-                        RequestUtils.productProperty(productData.getProductId(), this,null);
+                        // when the property response arrives or either request fails.
+                        RequestUtils.productProperty(productData.getProductId(), this, this);
+                    } else if (dialog != null) {
+                        dialog.dismiss();
                     }
 
                 } else {
@@ -274,13 +277,13 @@ public class GoodsDetails extends TitleBarActivity implements Response.Listener<
                     fragment2.setArguments(data);
                     fragmentOperater.setArguments(data);
 
-                    // A plain commit() throws IllegalStateException if it runs after the activity
-                    // state has been saved.
+                    // The reply may arrive after the activity state has been saved (the user left),
+                    // where a plain commit() would throw IllegalStateException.
                     getSupportFragmentManager().beginTransaction()
                             .add(R.id.first, fragment1)
                             .add(R.id.second, fragment2)
                             .add(R.id.product_opera, fragmentOperater)
-                            .commit();
+                            .commitAllowingStateLoss();
 
                     // Dragging to the second page first initialises fragment2. It then makes the
                     // nav bar and divider opaque, hides the first back icon's background, shows
@@ -372,7 +375,10 @@ public class GoodsDetails extends TitleBarActivity implements Response.Listener<
 
     @Override
     public void showLoadingView() {
-        dialog = ProgressDialog.show(this,"",true);
+        // The property request finds the detail request's dialog still shown and keeps it.
+        if (dialog == null || !dialog.isShowing()) {
+            dialog = ProgressDialog.show(this,"",true);
+        }
     }
 
     /**
