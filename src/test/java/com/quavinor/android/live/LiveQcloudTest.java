@@ -4,6 +4,9 @@ import static com.quavinor.android.live.LiveScreens.livePost;
 import static com.quavinor.android.live.LiveScreens.play;
 import static com.quavinor.android.live.LiveScreens.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -29,11 +32,13 @@ import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMUser;
 import com.tencent.TIMValueCallBack;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Watching a show of the second channel (Tencent's player and chat stand-ins), its gifts and
@@ -156,6 +161,28 @@ public class LiveQcloudTest extends ShopTestCase {
         leave(live);
     }
 
+    /** The anchor taking the right back turns the broadcasting viewer into a watcher whose pusher has stopped. */
+    @Test
+    public void anchorTakingTheRightBackStopsThePush() {
+        LiveQcloudActivity live = watch();
+        live.findViewById(R.id.ll_BeLive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        waitFor(() -> ShopServer.data().getJSONArray("anchorApplies").size() == 1);
+        JSONObject apply = ShopServer.data().getJSONArray("anchorApplies").getJSONObject(0);
+        apply.put("status", "agreed");
+        anchorSays("12", apply.getString("id"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        waitFor(() -> live.findViewById(R.id.ll_bottom_live).getVisibility() == View.VISIBLE);
+        TXLivePusher pusher = ReflectionHelpers.getField(live, "mLivePusher");
+        assertTrue(pusher.isPushing());
+
+        anchorSays("200", "");
+        assertEquals("主播收回权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ll_bottom_audience).getVisibility());
+        assertFalse(pusher.isPushing());
+        leave(live);
+    }
+
     @Test
     public void showRemovedMeanwhileClosesTheScreen() {
         login("13800000001", "123456");
@@ -225,6 +252,19 @@ public class LiveQcloudTest extends ShopTestCase {
         // Leaving while the gift is on screen queues no gift after the screen let go of its popup.
         leave(live);
         idleFor(3000);
+    }
+
+    /** A viewer tapping the name on a gift line is offered no kick. */
+    @Test
+    public void viewerCannotKickFromAGiftLine() {
+        LiveQcloudActivity live = watch();
+        pickGift(live).findViewById(R.id.tv_give).performClick();
+        int last = chat(live).getAdapter().getCount() - 1;
+        assertEquals("1", line(live, last).getMsgType());
+        Dialog before = ShadowDialog.getLatestDialog();
+        chat(live).getAdapter().getView(last, null, chat(live)).findViewById(R.id.tv_storeName).performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        leave(live);
     }
 
     @Test

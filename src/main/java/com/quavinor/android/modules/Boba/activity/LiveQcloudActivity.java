@@ -396,6 +396,7 @@ public class LiveQcloudActivity extends TitleBarActivity implements ITXLivePlayL
         switch (currentMode) {
             case 4:
             case 1:
+                stopPublishRtmp();
                 mVideoPublish = !mVideoPublish;
                 mVideoPlay = startPlayRtmp(organizerUrl);
                 mPlayerView.setVisibility(View.VISIBLE);

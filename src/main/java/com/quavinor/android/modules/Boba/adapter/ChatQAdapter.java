@@ -256,7 +256,7 @@ public class ChatQAdapter extends SimpleAdapter<LiveMsg> implements Response.Lis
     }
 
     /**
-     * Gift row. The name is always clickable for kicking, whatever the mode.
+     * Gift row. The name is clickable for kicking only when currentMode is 3 or 4.
      */
     public class GiftViewHolder extends ViewHolder<LiveMsg> {
 
@@ -285,7 +285,11 @@ public class ChatQAdapter extends SimpleAdapter<LiveMsg> implements Response.Lis
                 ivGift.setImageDrawable(null);
             }
             tvUsername.setTag(data);
-            tvUsername.setOnClickListener(onClickListener);
+            if(currentMode == 3 || currentMode == 4){
+                tvUsername.setOnClickListener(onClickListener);
+            }else{
+                tvUsername.setOnClickListener(null);
+            }
         }
     }
 
