@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.VideoView;
 
+import com.alibaba.fastjson.JSON;
 import com.quavinor.android.R;
 import com.quavinor.android.ShopTestCase;
 import com.quavinor.android.modules.MaDian.activity.GoodsDetails;
@@ -16,7 +17,11 @@ import com.quavinor.android.modules.Qima.activity.QiMaDetail;
 import com.quavinor.android.modules.Qima.activity.QiMaNewDetail;
 import com.quavinor.android.modules.Qima.activity.QiMaNewPay;
 import com.quavinor.android.modules.Qima.activity.QiMaPay;
+import com.quavinor.android.modules.bean.LoginEvent;
+import com.quavinor.android.modules.bean.QimanetNewResponse;
 import com.quavinor.android.modules.common.MainActivity;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +56,19 @@ public class QimaTest extends ShopTestCase {
         shadowOf((VideoView) page.findViewById(R.id.videoView)).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(View.GONE, page.findViewById(R.id.spinnerImageView).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.play).getVisibility());
+    }
+
+    /** A code reply without a video item, also the one after a login, shows the store alone. */
+    @Test
+    public void codeReplyWithoutVideoShowsTheStoreAlone() {
+        QiMaNewDetail page = next(ScanTest.scan("http://localhost:18085/qima/301"), QiMaNewDetail.class);
+        settle();
+        // The stand-in always sends a video item, so a reply without one is handed over directly.
+        EventBus.getDefault().post(new LoginEvent(33));
+        page.onResponse(JSON.parseObject("{\"success\":true,\"data\":{\"fbfMediaId\":\"301\",\"storeCode\":{\"id\":\"1\",\"name\":\"湖畔茶舍\"}}}", QimanetNewResponse.class));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_video).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_download).getVisibility());
+        assertEquals("湖畔茶舍", text(page, R.id.tv_madianName));
     }
 
     @Test

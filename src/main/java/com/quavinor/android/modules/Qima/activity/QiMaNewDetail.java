@@ -51,7 +51,7 @@ public class QiMaNewDetail extends TitleBarActivity implements Response.Listener
     private static final int RESULT_SUCCESS = 1;
     /**
      * LOGIN_EVENT marks that the next detail response follows a login, so onResponse clicks play
-     * automatically. NORMAL_EVENT is the resting state.
+     * automatically when the response has a video. NORMAL_EVENT is the resting state.
      */
     private static final int LOGIN_EVENT = 17;
     private static final int NORMAL_EVENT = 18;
@@ -112,7 +112,8 @@ public class QiMaNewDetail extends TitleBarActivity implements Response.Listener
     private String result;
     private BaseApplication app;
     /**
-     * Set to LOGIN_EVENT only by onEvent. onResponse resets it after the automatic play click.
+     * Set to LOGIN_EVENT only by onEvent. The next detail response resets it, after the automatic
+     * play click when there is a video.
      */
     private int flag = NORMAL_EVENT;
 
@@ -335,10 +336,10 @@ public class QiMaNewDetail extends TitleBarActivity implements Response.Listener
                         }
                         tvBofangNum.setText(multiDto.getClickNum());
                         llVideo.setVisibility(View.VISIBLE);
+                        setTitle(multiDto.getName());
                     } else {
                         llVideo.setVisibility(View.GONE);
                     }
-                    setTitle(multiDto.getName());
 
                     storeCode = data.getStoreCode();
                     if (storeCode != null) {
@@ -354,13 +355,15 @@ public class QiMaNewDetail extends TitleBarActivity implements Response.Listener
 
                     fbfMediaId = data.getFbfMediaId();
                     // After a login, the click re-runs the pay check against the freshly loaded
-                    // buy flag.
+                    // buy flag. A reply without a video has nothing to play.
                     if (flag == LOGIN_EVENT) {
-                        play.performClick();
+                        if (multiDto != null) {
+                            play.performClick();
+                        }
                         flag = NORMAL_EVENT;
                     }
-                    // Pay type "1" hides the download button. Any other value shows it.
-                    if ("1".equals(multiDto.getPayType())) {
+                    // No video or pay type "1" hides the download button. Any other value shows it.
+                    if (multiDto == null || "1".equals(multiDto.getPayType())) {
                         ivDownload.setVisibility(View.GONE);
                     } else {
                         ivDownload.setVisibility(View.VISIBLE);
