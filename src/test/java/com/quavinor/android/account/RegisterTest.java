@@ -127,6 +127,19 @@ public class RegisterTest extends ShopTestCase {
         assertNull(BaseApplication.getInstance().getLoginResponse());
     }
 
+    /** Clearing a typed code leaves "get code" usable for the valid phone number. */
+    @Test
+    public void clearedCodeKeepsGetCodeEnabled() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // Typed into the fields' own text, as a keyboard does.
+        ((EditText) register.findViewById(R.id.mEtUsername)).getText().append("13900000008");
+        ((EditText) register.findViewById(R.id.mEtVerifyCode)).getText().append("1");
+        assertTrue(register.findViewById(R.id.mTvVerifyCode).isEnabled());
+        ((EditText) register.findViewById(R.id.mEtVerifyCode)).getText().clear();
+        assertTrue(register.findViewById(R.id.mTvVerifyCode).isEnabled());
+        assertFalse(register.findViewById(R.id.mBtnRegister).isEnabled());
+    }
+
     @Test
     public void resetPasswordThenLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

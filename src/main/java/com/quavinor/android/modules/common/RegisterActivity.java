@@ -202,9 +202,8 @@ public class RegisterActivity extends TitleBarActivity implements Response.Liste
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied code field disables both buttons.
+                // An emptied code field disables the register button.
                 if (temp.length() < charMinNum) {
-                    setBtnVerifyEnable(false);
                     setBtnLoginEnable(false);
                 } else {
                     // checkPhoneInput shows an error toast whenever the phone is invalid, so this
