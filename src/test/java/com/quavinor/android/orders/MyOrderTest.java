@@ -2,6 +2,7 @@ package com.quavinor.android.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,8 @@ import com.quavinor.android.modules.Personal.activity.OrderItemList;
 import com.quavinor.server.ShopServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My orders: the five status tabs and the actions on an order. */
@@ -160,5 +163,25 @@ public class MyOrderTest extends OrdersTestCase {
         assertEquals(2, op("98").getIntValue("status"));
         assertEquals("该订单不能取消", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Leaving my orders while a cancel's poll waits on a busy server stops the poll: no failure shows later. */
+    @Test
+    public void leavingStopsThePollOfAnAction() {
+        addOrder("98", 0, 0);
+        login("13800000001", "123456");
+        ActivityController<MyOrder> opened = Robolectric.buildActivity(MyOrder.class).setup().visible();
+        settle();
+        row(list(opened.get()), 1).findViewById(R.id.tv_orderCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        waitFor(() -> op("98").getIntValue("status") == 444);
+        synchronized (ShopServer.class) {
+            // The server answers nothing now: wait until the poll's first query waits for it.
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> "shop-server".equals(t.getName()) && t.getState() == Thread.State.BLOCKED));
+            opened.pause().stop().destroy();
+            idleFor(61 * 1000);
+            assertNotEquals("操作失败", toast());
+        }
     }
 }

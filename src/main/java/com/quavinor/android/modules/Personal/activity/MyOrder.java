@@ -368,7 +368,10 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
 
                     // Polls the order status until it reports finished or the 60 * 1000 counter
                     // runs out. Each tick first cancels this activity's pending requests so polls
-                    // do not stack.
+                    // do not stack. A poll still running from an earlier action stops first.
+                    if (counter != null) {
+                        counter.cancel();
+                    }
                     counter = new Counter(60 * 1000, new Counter.CountListener() {
                         @Override
                         public void onCount(int currentCount) {
@@ -399,6 +402,9 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
                     OderProductUseResponse oderProductUseResponse = (OderProductUseResponse) response;
                     data = oderProductUseResponse.getData();
 
+                    if (counter != null) {
+                        counter.cancel();
+                    }
                     counter = new Counter(60 * 1000, new Counter.CountListener() {
                         @Override
                         public void onCount(int currentCount) {
@@ -421,6 +427,9 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
                     OderProductShouhuoResponse oderProductShouhuoResponse = (OderProductShouhuoResponse) response;
                     data = oderProductShouhuoResponse.getData();
 
+                    if (counter != null) {
+                        counter.cancel();
+                    }
                     counter = new Counter(60 * 1000, new Counter.CountListener() {
                         @Override
                         public void onCount(int currentCount) {
@@ -566,6 +575,17 @@ public class MyOrder extends TitleBarActivity implements Response.Listener<BaseR
         Intent intent = new Intent(context, MyOrder.class);
         intent.putExtra("page", page);
         context.startActivity(intent);
+    }
+
+    /**
+     * Stops a running poll, so it neither queries nor reports a failure after the screen is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (counter != null) {
+            counter.cancel();
+        }
     }
 
     @Override
