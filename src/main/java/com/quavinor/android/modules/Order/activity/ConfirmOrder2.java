@@ -223,6 +223,8 @@ public class  ConfirmOrder2 extends TitleBarActivity implements Response.Listene
                             totalSellPrice += product.getProduct().getSellprice() * buy_num + totalAttr;
                             totalPrice += product.getProduct().getPrice() * buy_num + totalAttr;
                             if (product.getCoupon() != null) {
+                                // The total counts the coupon as used, so it starts chosen.
+                                product.setIsSelectCoupon(true);
                                 totalRedPacket += product.getCoupon().getAmount();
                             }
                             if (product.getStoreCoupon() != null) {

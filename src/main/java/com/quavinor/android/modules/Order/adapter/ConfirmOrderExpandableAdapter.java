@@ -409,9 +409,11 @@ public class ConfirmOrderExpandableAdapter extends SimpleExpandableAdapter<Confi
             //优惠券
             if (products.getCoupon() != null) {
                 final double couponprice = products.getCoupon().getAmount();
-                products.setIsSelectCoupon(cbSelect.isChecked());
-                // Replaces any listener left by the previous bind, so only this product's coupon
-                // amount is reported.
+                // A recycled row shows this product's choice; the previous bind's listener is
+                // taken off first and then replaced, so only this product's coupon amount is
+                // reported.
+                cbSelect.setOnCheckedChangeListener(null);
+                cbSelect.setChecked(products.isSelectCoupon());
                 cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
