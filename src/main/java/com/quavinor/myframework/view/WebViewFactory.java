@@ -6,8 +6,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.lang.ref.WeakReference;
+
 public class WebViewFactory {
-    private WebView webView;
+    /**
+     * Held weakly, so that this singleton keeps no closed screen's WebView and activity alive.
+     */
+    private WeakReference<WebView> webView;
     private static WebViewFactory webViewFactory = null;
 
     private WebViewFactory() {
@@ -22,7 +27,8 @@ public class WebViewFactory {
     public WebView createWebView(Context mContext, String url) {
         // Each call replaces the stored WebView, so setJsObject and setLoadUrl act only on the
         // newest one.
-        webView = new WebView(mContext);
+        WebView webView = new WebView(mContext);
+        this.webView = new WeakReference<>(webView);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
@@ -41,14 +47,14 @@ public class WebViewFactory {
     public <T> void setJsObject(T bridge) {
         if (bridge != null) {
             // Needs createWebView first; pages reach the object as kks_android.
-            webView.addJavascriptInterface(bridge, "kks_android");
-            webView.reload();
+            webView.get().addJavascriptInterface(bridge, "kks_android");
+            webView.get().reload();
         }
     }
 
     public void setLoadUrl(String url) {
-        // Before any createWebView call, the URL is ignored.
-        if (webView != null)
-            webView.loadUrl(url);
+        // Before any createWebView call, or once its screen is gone, the URL is ignored.
+        if (webView != null && webView.get() != null)
+            webView.get().loadUrl(url);
     }
 }
