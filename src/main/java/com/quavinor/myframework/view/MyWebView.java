@@ -1,7 +1,9 @@
 package com.quavinor.myframework.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -9,8 +11,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * WebView with JavaScript on that opens every link inside itself and reports page starts, page
- * ends and followed links to a PageStateListener.
+ * WebView with JavaScript on that opens the links of the page's own site inside itself, and the
+ * others in the browser, away from the page's bridge; it reports page starts, page ends and
+ * followed links to a PageStateListener.
  */
 public class MyWebView extends WebView {
 
@@ -28,7 +31,12 @@ public class MyWebView extends WebView {
                 if (listener != null) {
                     listener.onShouldOverrideUrlLoading(view, url);
                 }
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 

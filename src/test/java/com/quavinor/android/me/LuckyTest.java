@@ -79,6 +79,19 @@ public class LuckyTest extends MeTestCase {
         assertEquals("n", ShopServer.data().getJSONArray("raffleChances").getJSONObject(0).getString("hasUnrecevied"));
     }
 
+    /** A link of the prizes page to its own site opens in place, one to another site in the browser. */
+    @Test
+    public void onlyTheSitesOwnLinksOpenInThePage() {
+        CookiesWebView web = open(meTab("13800000001", "123456"), R.id.tv_jingping, CookiesWebView.class);
+        WebView view = web.findViewById(R.id.my_webView);
+        waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, ShopServer.BASE + "page/site");
+        assertEquals(ShopServer.BASE + "page/site", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/x");
+        assertEquals(ShopServer.BASE + "page/site", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/x", shadowOf(web).getNextStartedActivity().getDataString());
+    }
+
     @Test
     public void aKeyOtherThanBackLeavesThePrizesPageOpen() {
         CookiesWebView web = open(meTab("13800000001", "123456"), R.id.tv_jingping, CookiesWebView.class);
