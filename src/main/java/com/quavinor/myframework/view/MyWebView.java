@@ -31,11 +31,11 @@ public class MyWebView extends WebView {
                 if (listener != null) {
                     listener.onShouldOverrideUrlLoading(view, url);
                 }
-                String host = Uri.parse(url).getHost();
-                if (host != null && host.equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                Uri uri = Uri.parse(url);
+                if (uri.getHost() != null && uri.getHost().equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
                     view.loadUrl(url);
                 } else {
-                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 return true;
             }

@@ -312,7 +312,6 @@ public class RaffleWebView extends TitleBarActivity implements Response.Listener
                     }
 
                     tn = baos.toString();
-                    is.close();
                     baos.close();
                 } catch (Exception e) {
                     e.printStackTrace();

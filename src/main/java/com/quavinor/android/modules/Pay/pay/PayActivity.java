@@ -262,7 +262,6 @@ public class PayActivity extends TitleBarActivity implements Response.Listener<B
                     // The body is the transaction number, decoded with the platform default
                     // charset.
                     tn = baos.toString();
-                    is.close();
                     baos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
